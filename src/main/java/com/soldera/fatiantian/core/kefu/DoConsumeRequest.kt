@@ -1,0 +1,6 @@
+package com.soldera.fatiantian.core.kefu
+
+/**
+ * Bare service call; doConsumeCall wraps it in executeRetrofit.
+ */
+suspend fun KeFuViewModel.doConsumeRequest() = apiService.consumeCall()
