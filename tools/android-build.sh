@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Puts the AARs' classes on the class path, links the app's and the AARs' res into the resource apk that
 # Robolectric loads (ids pinned to the committed R.java files), writes the library R classes, and stages
-# the sources that the build compiles (all of src/main/java and stubs/, less tools/unbuilt.txt).
-# Called by Maven (antrun) with AAR_DIR FRAMEWORK_RES ANDROID_ALL BASEDIR OUT STAGED set.
+# the sources that the build compiles (all of src/main/java and stubs/, less those in $UNBUILT).
+# Called by Maven (antrun) with AAR_DIR FRAMEWORK_RES ANDROID_ALL BASEDIR OUT STAGED UNBUILT set.
 set -euo pipefail
 A="$OUT/aapt"
 PKG=com.soldera.fatiantian
@@ -80,11 +80,11 @@ mkdir -p "$cfg"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
   "$MANIFEST" "$OUT/resources.ap_" "$PKG" > "$cfg/test_config.properties"
 
-# --- 4. the sources this build compiles
+# --- 4. the sources this build compiles: src/main/java less the unbuilt paths, then the stand-ins
 rm -rf "$STAGED"; mkdir -p "$STAGED"
-for root in "$BASEDIR/src/main/java" "$BASEDIR/stubs/src/main/java"; do
-  [ -d "$root" ] && cp -rs "$root/." "$STAGED/"
-done
-if [ -f "$BASEDIR/tools/unbuilt.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/unbuilt.txt" | while read -r path _; do rm -rf "${STAGED:?}/$path"; done
+cp -rs "$BASEDIR/src/main/java/." "$STAGED/"
+if [ -f "$UNBUILT" ]; then
+  grep -v '^\s*\(#\|$\)' "$UNBUILT" | while read -r path _; do rm -rf "${STAGED:?}/$path"; done
 fi
+[ -d "$BASEDIR/stubs/src/main/java" ] && cp -rs "$BASEDIR/stubs/src/main/java/." "$STAGED/"
+true

@@ -39,6 +39,7 @@ public final class BackendServer {
     private static final AtomicLong SEQ = new AtomicLong(1000);
 
     private final HttpServer http;
+    private final java.util.concurrent.ExecutorService pool = Executors.newCachedThreadPool();
     private final Map<String, H> routes = new LinkedHashMap<>();
     /** Files served at /files/... (generated) and /oss/... (uploaded), keyed by path. */
     final Map<String, byte[]> files = new HashMap<>();
@@ -52,6 +53,7 @@ public final class BackendServer {
 
     /** A failure: a business code inside the envelope, or a bare HTTP status (401). */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code; final boolean http;
         Fail(int code, String msg, boolean http) { super(msg); this.code = code; this.http = http; }
     }
@@ -71,7 +73,7 @@ public final class BackendServer {
         ai.routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
     }
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port). */
@@ -82,7 +84,7 @@ public final class BackendServer {
         return s;
     }
 
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     /** The base URL to put in the app's base_url setting, ending in "/". */
     public String url() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }

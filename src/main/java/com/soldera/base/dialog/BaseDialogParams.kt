@@ -18,6 +18,9 @@ class BaseDialogParams(
     var cancelable: Boolean = true,
     var dimAmount: Float = 0.5f
 ) : Parcelable {
+    /** Other names that dialogs use for [cancelable] and [isCanceledOnTouchOutside]. */
+    @set:JvmName("setIsCancelable") var isCancelable by this::cancelable
+    @set:JvmName("setCanceledOnTouchOutsideValue") var canceledOnTouchOutside by this::isCanceledOnTouchOutside
 
     override fun describeContents(): Int = 0
 

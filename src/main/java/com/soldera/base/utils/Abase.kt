@@ -48,6 +48,11 @@ object Abase {
     @JvmStatic
     val displayMetrics: DisplayMetrics get() = resources.displayMetrics
 
+    /** The getter forms that Kotlin callers use. */
+    @JvmName("context") fun getContext() = context
+    @JvmName("app") fun getApp() = app
+    @JvmName("resources") fun getResources() = resources
+
     @JvmStatic
     fun getColor(@ColorRes id: Int): Int {
         return ContextCompat.getColor(context, id)

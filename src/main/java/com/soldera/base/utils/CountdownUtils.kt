@@ -13,16 +13,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CountdownUtils {
-    private val observers = ConcurrentHashMap<Observer<*>, LifecycleBoundObserver>()
+    private val observers = ConcurrentHashMap<Observer, LifecycleBoundObserver>()
 
-    interface Observer<T> {
-        fun onChanged(value: T)
+    fun interface Observer {
+        fun onChanged(value: Int)
     }
 
     /**
      * Counts from timeInSeconds down to 0 inclusive, so 3 gives 3, 2, 1, 0, one value per second.
      */
-    fun startCountdown(lifecycleOwner: LifecycleOwner, timeInSeconds: Int, observer: Observer<Int>) {
+    fun startCountdown(lifecycleOwner: LifecycleOwner, timeInSeconds: Int, observer: Observer) {
         // A destroyed owner never sends ON_DESTROY again, so an observer added now would stay in
         // the map forever.
         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -54,10 +54,10 @@ class CountdownUtils {
      */
     private inner class LifecycleBoundObserver(
         lifecycleOwner: LifecycleOwner,
-        observer: Observer<Int>
+        observer: Observer
     ) : LifecycleEventObserver {
         private val lifecycleOwnerRef: WeakReference<LifecycleOwner> = WeakReference(lifecycleOwner)
-        val observerRef: WeakReference<Observer<Int>> = WeakReference(observer)
+        val observerRef: WeakReference<Observer> = WeakReference(observer)
         var remainingSeconds = 0
         var isPaused = false
         private var countdownJob: Job? = null

@@ -22,7 +22,7 @@ data class ArticleBean(
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
      */
     var type = ""
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Only "1" to "4" reach toInt, so parsing never throws; others give -1.
         return when (type) {
             "1", "2", "3", "4" -> type.toInt()

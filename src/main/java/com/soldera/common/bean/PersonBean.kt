@@ -83,7 +83,7 @@ data class PersonBean(
                                 val count = parcel.readInt()
                                 ArrayList<CaseDetailAgentInfoBean>(count).apply {
                                         repeat(count) {
-                                                add(CaseDetailAgentInfoBean.CREATOR.createFromParcel(parcel))
+                                                add(kotlinx.parcelize.parcelableCreator<CaseDetailAgentInfoBean>().createFromParcel(parcel))
                                         }
                                 }
                         }))

@@ -7,6 +7,8 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.soldera.base.dialog.BaseDialog
 import com.soldera.base.extension.clickDelay
 import com.soldera.common.R
@@ -26,8 +28,7 @@ class ItemSelectDialog(context: Context) : BaseDialog(context) {
     private lateinit var adapter: ItemAdapter
     private var onClickListener: OnItemClickListener? = null
 
-    override val layoutID: Any
-        get() = mBinding.root
+    override fun getLayoutID(): Any = mBinding.root
 
     override fun initParams() {
         dialogParams.animStyle = R.style.main_menu_animStyle
@@ -88,4 +89,9 @@ class ItemSelectDialog(context: Context) : BaseDialog(context) {
         }
     }
 
+    class ItemAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.dialog_item_select_child_layout) {
+        override fun convert(holder: BaseViewHolder, item: String) {
+            holder.setText(R.id.tvName, item)
+        }
+    }
 }

@@ -12,7 +12,7 @@ import com.soldera.common.utils.setResourceGif
 class LoadingDialog(context: Context) : BaseDialog(context) {
     private val mBinding = DialogLoadingLayoutBinding.inflate(layoutInflater)
 
-    override val layoutID: LinearLayout = mBinding.root
+    override fun getLayoutID(): LinearLayout = mBinding.root
 
     override fun initParams() {
         dialogParams.gravity = Gravity.CENTER

@@ -14,8 +14,7 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
     private val mBinding = DialogPermissionTipBinding.inflate(layoutInflater)
     private var content: CharSequence = ""
 
-    override val layoutID: Any
-        get() = mBinding.root
+    override fun getLayoutID(): Any = mBinding.root
 
     override fun initParams() {
         dialogParams.gravity = Gravity.TOP

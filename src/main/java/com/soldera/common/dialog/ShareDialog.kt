@@ -23,12 +23,11 @@ class ShareDialog(private val mContext: Context, private val mShareInfo: ShareIn
     private val mBinding: DialogShareLayoutBinding =
         DialogShareLayoutBinding.inflate(layoutInflater)
 
-    override val layoutID: Any
-        get() = mBinding.root
+    override fun getLayoutID(): Any = mBinding.root
 
     override fun initParams() {
         dialogParams.animStyle = R.style.main_menu_animStyle
-        dialogParams.setCanceledOnTouchOutside(true)
+        dialogParams.isCanceledOnTouchOutside = true
         dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT
         dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT
     }

@@ -39,6 +39,15 @@ object UserInfoManager {
      * 是否登陆
      */
     fun isLogin(): Boolean = userToken.isNotBlank()
+    @get:JvmName("isLoginValue") val isLogin get() = isLogin()
+
+    /** The getter forms that callers use for the fields above. */
+    @JvmName("userTokenValue") fun getUserToken() = userToken
+    @JvmName("userIdValue") fun getUserId() = userId
+    @JvmName("userPhoneValue") fun getUserPhone() = userPhone
+    @JvmName("headUrlValue") fun getHeadUrl() = headUrl
+    @JvmName("nameValue") fun getName() = name
+    @JvmName("shareCodeValue") fun getShareCode() = shareCode
 
     /**
      * 从本地初始化用户信息

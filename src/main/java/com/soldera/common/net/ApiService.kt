@@ -78,6 +78,7 @@ import retrofit2.http.Url
  * uploadFile, each call decodes the JSON envelope into BaseResponse, and the payload type is the
  * generic argument.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     @GET("/api/onehub/app/sign_in")
@@ -166,7 +167,7 @@ interface ApiService {
     @POST("/api/glzx-third/cs/session/saveRecord")
     suspend fun bindCallAndSessionId(@Body params: Map<String, Any>): BaseResponse<Any>
 
-    @POST("/api/glzx-third/timRoom/close ")
+    @POST("/api/glzx-third/timRoom/close")
     suspend fun timRoomClose(@Body params: Map<String, String>): BaseResponse<Any>
 
 

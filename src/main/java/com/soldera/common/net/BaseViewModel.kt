@@ -18,6 +18,8 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     val loadStatus = MutableLiveData<Int>()
     val isShowLoading = MutableLiveData<Boolean>()
     val isFinishRefresh = MutableLiveData<Boolean>()
+    @JvmName("showLoading") fun isShowLoading() = isShowLoading
+    @JvmName("finishRefresh") fun isFinishRefresh() = isFinishRefresh
 
     /**
      * Only NetException and ResultException set a status (11 and 12); other uncaught errors
@@ -55,7 +57,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
             // A null code also counts as failure.
             if (bean.code != 200) {
                 LogUtils.eTag("HTTP_ERROR1", "ResultException, errorMessage:" + bean.msg)
-                throw ResultException(bean.msg, bean.code)
+                throw ResultException(bean.msg.orEmpty(), bean.code)
             } else {
                 bean
             }

@@ -99,7 +99,7 @@ class OssUploadManager(private var lifecycleOwner: LifecycleOwner, val viewModel
         // Every emitted value, null or not, advances to the next task; only non-null results go
         // into list.
         viewModel.imgData.observe(lifecycleOwner, Observer {
-            if (it != null) list.add(it)
+            if (it != null) list.add(it.toMutableMap())
             nextUpload()
         })
     }

@@ -30,7 +30,7 @@ class UploadViewModel : BaseViewModel() {
                     apiService.getOssKey()
                 }
             }
-            val awaitEx = awaitEx(de, {
+            val awaitEx = de.awaitEx({
                 // A failure to fetch the key posts null, the same signal as a failed upload.
                 imgData.postValue(null)
             }, true)

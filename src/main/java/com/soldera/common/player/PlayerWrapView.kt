@@ -74,14 +74,14 @@ class PlayerWrapView : FrameLayout {
         titleTv = binging.playerView.findViewById(R.id.tvTitle)
         topBar = binging.playerView.findViewById(R.id.topBar)
         bottomBar = binging.playerView.findViewById(R.id.exo_bottom_bar)
-        btnFullScreen?.clickDelay(post = {
+        btnFullScreen?.clickDelay(clickListener = {
             if (isLandSpace) {
                 collapsePlayerView()
             } else {
                 expandPlayerView()
             }
         })
-        closeBtn?.clickDelay(post = {
+        closeBtn?.clickDelay(clickListener = {
             if (isLandSpace) {
                 collapsePlayerView()
             }

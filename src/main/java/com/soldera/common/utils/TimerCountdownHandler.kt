@@ -119,7 +119,7 @@ class TimerCountdownHandler(val context: Context) : Handler() {
         this.timeEndListener = timeEndListener
     }
     private fun format(input: Int): String {
-        return formatSeconds(input)
+        return input.toLong().formatSeconds()
     }
 
 }

@@ -89,7 +89,7 @@ class DownloadManager {
     fun release() {
         try {
             // This disposes the subscription, so no further callbacks reach the listener.
-            downloadDisposable?.let {  safeDispose(it)}
+            downloadDisposable.safeDispose()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -85,6 +85,10 @@ class CommonTitleBar @JvmOverloads constructor(
             field = value
         }
 
+    /** The setter forms that callers use for [titleStr] and [backDrawable]. */
+    @JvmName("titleStrTo") fun setTitleStr(value: String?) { titleStr = value }
+    @JvmName("backDrawableTo") fun setBackDrawable(value: Drawable?) { backDrawable = value }
+
     /**
      * 标题栏文字样式
      */
@@ -183,7 +187,7 @@ class CommonTitleBar @JvmOverloads constructor(
         val mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar, 0, 0)
         titleBackgroundDrawable = mTypedArray.getDrawable(R.styleable.CommonTitleBar_titleBar_background)
         val mLeftPadding = mTypedArray.getDimensionPixelSize(R.styleable.CommonTitleBar_titleBar_leftPadding, dp2px(12f).toInt())
-        val mRightPadding = mTypedArray.getDimensionPixelSize(R.styleable.CommonTitleBar_titleBar_leftPadding, dp2px(12f).toInt())
+        val mRightPadding = mTypedArray.getDimensionPixelSize(R.styleable.CommonTitleBar_titleBar_rightPadding, dp2px(12f).toInt())
         contentHeight = mTypedArray.getDimensionPixelSize(R.styleable.CommonTitleBar_titleBar_contentHeight, dp2px(44f).toInt())
         backDrawable = mTypedArray.getDrawable(R.styleable.CommonTitleBar_titleBar_backDrawable)
         titleStr = mTypedArray.getString(R.styleable.CommonTitleBar_titleBar_title)

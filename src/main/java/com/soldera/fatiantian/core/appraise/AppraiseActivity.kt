@@ -186,7 +186,7 @@ class AppraiseActivity : CommonActivity<ActivityAppraiseBinding>() {
     private val mCountdownUtils: CountdownUtils by lazy {
         CountdownUtils()
     }
-    private val mCountdownObserver = object : CountdownUtils.Observer<Int> {
+    private val mCountdownObserver = object : CountdownUtils.Observer {
         @SuppressLint("SetTextI18n")
         override fun onChanged(value: Int) {
             mBinding.timeTv.text = "${value}s 后跳转至详情"

@@ -60,7 +60,7 @@ class PraiseAndCollectMsgActivity : CommonActivity<ActivityPraiseAndCollectMsgBi
                 val itemP = mAdapter.getItem(position)
                 viewModel.collectGiveRead(itemP.id)//已读
                 // Marked read locally and redrawn at once, without waiting for the server.
-                itemP.read = true
+                itemP.isRead = true
                 mAdapter.notifyDataSetChanged()
                 // Types 1, 2 and 5 open topic, dynamic and course details; any other type is only
                 // marked read.

@@ -22,8 +22,7 @@ class DefinitionDialog(context: Context) : BaseDialog(context) {
     /**
      * 布局
      */
-    override val layoutID: Any
-        get() = mBinding.root
+    override fun getLayoutID(): Any = mBinding.root
 
     /**
      * Inflated when the dialog is constructed, so layoutID can hand back this binding's root view.

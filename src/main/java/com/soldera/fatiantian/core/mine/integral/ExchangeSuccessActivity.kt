@@ -23,7 +23,7 @@ class ExchangeSuccessActivity : CommonActivity<ActivityExchangeSuccessBinding>()
      */
     private val mCountdownUtils: CountdownUtils by lazy { CountdownUtils() }
 
-    private val mCountdownObserver = object : CountdownUtils.Observer<Int> {
+    private val mCountdownObserver = object : CountdownUtils.Observer {
         override fun onChanged(value: Int) {
             mBinding.timeTv.text = "${value}s 后跳转至首页"
             // At zero, the home tab (0) is selected through the "select_tab" bus, and

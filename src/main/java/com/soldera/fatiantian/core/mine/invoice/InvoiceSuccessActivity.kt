@@ -13,7 +13,7 @@ import com.soldera.fatiantian.databinding.ActivityInvoiceSuccessBinding
 class InvoiceSuccessActivity : CommonActivity<ActivityInvoiceSuccessBinding>() {
 
     private val mCountdownUtils: CountdownUtils by lazy { CountdownUtils() }
-    private val mCountdownObserver = object : CountdownUtils.Observer<Int> {
+    private val mCountdownObserver = object : CountdownUtils.Observer {
         override fun onChanged(countdownValue: Int) {
             mBinding.timeTv.text = "${countdownValue}s 后跳转至发票管理-已开票"
             // When the five-second countdown reaches 0, this opens the manager on tab 1, the

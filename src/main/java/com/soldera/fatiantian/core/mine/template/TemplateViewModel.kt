@@ -40,7 +40,7 @@ class TemplateViewModel : BaseViewModel() {
             }.awaitEx()?.value?.let {
                 // The first category is marked selected before posting, so observers start with a
                 // default choice. An empty list is posted with nothing selected.
-                if (it.isNotEmpty()) it.first().select = true
+                if (it.isNotEmpty()) it.first().isSelect = true
                 categoryResult.postValue(it)
             }
             if (isShow) isShowLoading.postValue(false)

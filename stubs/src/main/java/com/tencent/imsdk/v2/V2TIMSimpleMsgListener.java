@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (imsdk-plus, native, cloud service; not on Maven Central):
+// receives the one-to-one messages sent to the logged-in user.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMSimpleMsgListener {
+    public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {}
+    public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {}
+}
