@@ -84,7 +84,7 @@ printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_pack
 rm -rf "$STAGED"; mkdir -p "$STAGED"
 cp -rs "$BASEDIR/src/main/java/." "$STAGED/"
 if [ -f "$UNBUILT" ]; then
-  grep -v '^\s*\(#\|$\)' "$UNBUILT" | while read -r path _; do rm -rf "${STAGED:?}/$path"; done
+  { grep -v '^\s*\(#\|$\)' "$UNBUILT" || true; } | while read -r path _; do rm -rf "${STAGED:?}/$path"; done
 fi
 [ -d "$BASEDIR/stubs/src/main/java" ] && cp -rs "$BASEDIR/stubs/src/main/java/." "$STAGED/"
 true

@@ -3,7 +3,7 @@ package com.soldera.common.bean
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ArticleBean(
-    val id: String? = "",
+    val id: String = "",
     val createId: String? = "",
     val content: String? = "",
     val title: String? = "",

@@ -103,9 +103,9 @@ class PictureSelectorUtil {
     /**
      * Empty defaults let callers override only the result kind they need.
      */
-    abstract class OnSelectListener {
-        open fun onResult(result: List<LocalMedia>) {}
-        open fun onSingleResult(result: LocalMedia) {}
+    interface OnSelectListener {
+        fun onResult(result: List<LocalMedia>) {}
+        fun onSingleResult(result: LocalMedia) {}
     }
 
 }

@@ -11,5 +11,5 @@ class DisputeInputStepOneBean(
     var phone: String? = "",
     var address: String? = "",
     var addressCode: String? = "",
-    var isShowDelete: Boolean? = true
+    var showDelete: Boolean? = true
 )

@@ -123,8 +123,8 @@ object AppConst {
     /**
      * Start empty and are held in memory only, like the flags above.
      */
-    var yQCodeStr: String = ""
-    var yQTypeStr: String = ""
+    var YQCodeStr: String = ""
+    var YQTypeStr: String = ""
     var notifyTipTime: Int = 1
 
     //任务标识

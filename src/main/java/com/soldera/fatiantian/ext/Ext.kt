@@ -21,6 +21,8 @@ fun String?.setDefault(defaultValue: String = ""): String {
     }
 }
 
+@JvmName("setDefaultOf") fun setDefault(value: String?, defaultValue: String = ""): String = value.setDefault(defaultValue)
+
 fun Int.formatNumber(): String {
     // Zero and negative values both render as "0", so -5 gives "0".
     return if (this > 0) {

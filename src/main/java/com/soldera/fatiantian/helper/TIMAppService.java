@@ -59,7 +59,7 @@ public class TIMAppService implements TUIInitializer, ITUIService, ITUINotificat
         ossUploadManagerTwo.setCallback(urls -> {
             try {
                 LogUtils.e(TIMAppService.class.getSimpleName(),urls.size());
-                ArrayList<String> strings = new ArrayList<>(urls);
+                ArrayList<Map<String, String>> strings = new ArrayList<>(urls);
                 LiveDataBus.get().with("upload_tim_file",List.class).postValue(strings);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -82,8 +82,8 @@ public class TIMAppService implements TUIInitializer, ITUIService, ITUINotificat
                     values.put("message_id",bean.getV2TIMMessage().getMsgID());
                     values.put("time",String.valueOf(bean.getV2TIMMessage().getTimestamp()));
                     String path = "";
-                    // The image path comes from the bean; the other three types read it from the
-                    // message's file element.
+                    // Image, sound and video paths come from the bean; a file message reads it from
+                    // the message's file element.
                     if (bean instanceof ImageMessageBean) {
                         path = ((ImageMessageBean) bean).getPath();
                         values.put("msgType","6");
@@ -91,10 +91,10 @@ public class TIMAppService implements TUIInitializer, ITUIService, ITUINotificat
                         path = bean.getV2TIMMessage().getFileElem().getPath();
                         values.put("msgType","7");
                     } else if (bean instanceof SoundMessageBean) {
-                        path = bean.getV2TIMMessage().getFileElem().getPath();
+                        path = ((SoundMessageBean) bean).getDataPath();
                         values.put("msgType","5");
                     } else if (bean instanceof VideoMessageBean) {
-                        path = bean.getV2TIMMessage().getFileElem().getPath();
+                        path = ((VideoMessageBean) bean).getVideoPath();
                         values.put("msgType","8");
                     }
                     LogUtils.e(TIMAppService.class.getSimpleName(),"onNotifyEvent key = " + key + "subKey = " + subKey + " param = " + path);

@@ -22,7 +22,7 @@ class HeaderInterceptor : Interceptor {
             .addHeader("os", "Android")
             .addHeader("deviceOs", Build.VERSION.RELEASE)
             .addHeader("vendor", Build.MANUFACTURER)
-            .addHeader("deviceName", AppDeviceData.getDeviceModel())
+            .addHeader("deviceName", AppDeviceData.deviceModel)
             .addHeader("deviceId", SpHelper.decodeString("oaid_result"))
             .addHeader("bundleId", AppUtils.getAppPackageName())
             .addHeader("appVersion", AppUtils.getAppVersionCode().toString())

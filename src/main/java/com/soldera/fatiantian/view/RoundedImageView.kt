@@ -24,7 +24,7 @@ class RoundedImageView @JvmOverloads constructor(
     init {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView)
         cornerRadius = typeArray.getDimension(R.styleable.RoundedImageView_cornerRadius, 0f)
-        isCircle = typeArray.getBoolean(R.styleable.RoundedImageView_circle, false)
+        isCircle = typeArray.getBoolean(R.styleable.RoundedImageView_isCircle, false)
         typeArray.recycle()
     }
 

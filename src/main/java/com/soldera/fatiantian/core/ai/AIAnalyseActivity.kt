@@ -49,7 +49,7 @@ class AIAnalyseActivity : CommonActivity<ActivityAiAnalyseBinding>() {
     internal lateinit var chatAdapter: AIAnalyseAdapter       // 聊天的适配器
     private lateinit var chatFileAdapter: AISelectFileAdapter //  上传文件的适配器
     private lateinit var headBinding: HeaderFxtAiNewBinding
-    private var isShowScrollBottom = false                    // 是否展示回到底部的按钮
+    internal var isShowScrollBottom = false                    // 是否展示回到底部的按钮
     private var wavPlayer: Media3AudioPlayer? = null          // 音频播放器
     private var inputType: Int = 1                            // 输入类型   1: 输入 2: 语音
     internal var curItemPos = -1                              // 当前操作的消息的item位置
@@ -460,7 +460,7 @@ class AIAnalyseActivity : CommonActivity<ActivityAiAnalyseBinding>() {
     override fun initObserve() {
         lifecycleScope.launch {
             // The collector runs in lifecycleScope and stops when the activity is destroyed.
-            viewModel.sseEvents.collect(SseEventCollector(this@AIAnalyseActivity))
+            viewModel.sseEvents.collect(ChatMessageCollector(this@AIAnalyseActivity))
         }
         // 回答错误
         viewModel.isAnswerErrorResult.observe(this) {
@@ -659,13 +659,13 @@ class AIAnalyseActivity : CommonActivity<ActivityAiAnalyseBinding>() {
                 this@AIAnalyseActivity,
                 Manifest.permission.RECORD_AUDIO,
                 "为了给您提供录音功能，我们需要您的授权。",
-                object : OnPermissionListener {
+                object : OnPermissionListener() {
                     override fun onGranted() {
-                        LogUtils.dTag(tag, "权限已授予")
+                        LogUtils.dTag(TAG, "权限已授予")
                     }
 
                     override fun onDenied() {
-                        LogUtils.dTag(tag, "权限已拒绝")
+                        LogUtils.dTag(TAG, "权限已拒绝")
                     }
                 })
         } catch (e: Exception) {

@@ -32,10 +32,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.ResponseBody
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 class AIChatViewModel : BaseViewModel() {
 
@@ -45,12 +41,12 @@ class AIChatViewModel : BaseViewModel() {
     var chatTypeOne = false
     var chatTypeTwo = false
 
-    private val aiChatService: AiChatApiService by lazy { buildApiService<AiChatApiService>(AI_API_BASE_URL) }
+    private val aiChatService: AiChatApiService by lazy { AiChatServiceProvider() }
 
-    private val aiApiService: AiApiService by lazy { buildApiService<AiApiService>(AI_API_BASE_URL) }
+    internal val aiApiService: AiApiService by lazy { AiApiServiceProvider() }
 
     // SSE 逐字事件流
-    private val _sseEvents = MutableSharedFlow<AIChatMessageBean>(Int.MAX_VALUE, 0)
+    internal val _sseEvents = MutableSharedFlow<AIChatMessageBean>(Int.MAX_VALUE, 0)
     /**
      * Backed by a flow with unlimited replay, so a new collector receives every token emitted so
      * far, and emit never suspends.
@@ -64,10 +60,10 @@ class AIChatViewModel : BaseViewModel() {
     val ttsAudioUrl = MutableLiveData<String?>()
 
     // 智能体一 智能体二 状态 重新赋值
-    private var chatIdStr: String = ""
+    internal var chatIdStr: String = ""
     private var chatIdSTwoStr: String = ""
     var isAnswerIng = false
-    private val sseParser = SseParser()
+    internal val sseParser = SseParser()
     var isAnswerErrorResult = MutableLiveData<Boolean>() //回答出错
 
     //创建分步骤的工单
@@ -82,7 +78,7 @@ class AIChatViewModel : BaseViewModel() {
     val inputTxtStr = MutableLiveData<String?>()
 
     //ocr结果
-    val ocrResultBean = MutableLiveData<List<OcrResultBean?>>()
+    val ocrResultBean = MutableLiveData<List<OcrResultBean>?>()
 
 
     // 获取本地缓存的智能体ID
@@ -101,7 +97,7 @@ class AIChatViewModel : BaseViewModel() {
             isShowLoading().postValue(true)
             // type must be numeric text; toInt throws otherwise.
             val params = mutableMapOf("type" to type.toInt())
-            val response = async { aiApiService.getChatIdTwo(params) }.awaitEx()
+            val response = async { ChatIdRequest(this@AIChatViewModel, params)() }.awaitEx()
             response?.value?.let {
                 chatIdTwo.postValue(it)
                 chatIdSTwoStr = it
@@ -154,35 +150,8 @@ class AIChatViewModel : BaseViewModel() {
             map["deep_inference"] = chatTypeOne
             map["search_online"] = chatTypeTwo
             LogUtils.e("sendMessage", "-----session_id-----$chatIdStr")
-            // The callback runs off the main thread, hence postValue.
-            aiChatService.sendMsgTOAi(map).enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    val body = response.body()
-                    if (body == null) {
-                        isAnswerIng = false
-                        isAnswerErrorResult.postValue(true)
-                        return
-                    }
-                    // 逐行解析 SSE 数据并发送到事件流
-                    this@AIChatViewModel.launch(Dispatchers.IO) {
-                        body.source().use { source ->
-                            while (!source.exhausted()) {
-                                // A null line means the stream ended mid-read.
-                                val line = source.readUtf8Line() ?: break
-                                // Lines for which the parser gives null produce no event.
-                                sseParser.parseLine(line)?.let { _sseEvents.emit(it) }
-                            }
-                        }
-                        // The answering flag clears only once the whole stream has been read.
-                        isAnswerIng = false
-                    }
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    isAnswerIng = false
-                    isAnswerErrorResult.postValue(true)
-                }
-            })
+            // 逐行解析 SSE 数据并发送到事件流
+            aiChatService.sendMsgTOAi(map).enqueue(SendMessageCallback(this@AIChatViewModel))
         }
     }
 
@@ -192,7 +161,7 @@ class AIChatViewModel : BaseViewModel() {
             isShowLoading().postValue(true)
             // Step 4 sends a fixed request to generate the ticket; other steps are prefixed, e.g.
             // step 2 with "x" sends "问题2: x".
-            val params = mutableMapOf<String, Any?>(
+            val params = mutableMapOf<String, String>(
                 "message" to (if (step == 4) {
                     "生成纠纷工单"
                 } else {
@@ -223,7 +192,7 @@ class AIChatViewModel : BaseViewModel() {
             val requestFile = audioFile.asRequestBody("audio/*".toMediaTypeOrNull())
             val body = MultipartBody.Part.createFormData("audio_file", audioFile.name, requestFile)
 
-            val response = async { aiApiService.audioToTxt(body) }.awaitEx()
+            val response = async { AudioToTxtRequest(this@AIChatViewModel, body)() }.awaitEx()
             response?.value?.let {
                 inputTxtStr.postValue(it)
             }
@@ -250,9 +219,7 @@ class AIChatViewModel : BaseViewModel() {
                 isShowLoading().postValue(false)
                 return@launch
             }
-            val response = async { aiApiService.fileToTxt(parts) }.awaitEx({
-                isShowLoading().postValue(false)
-            }, true)
+            val response = async { aiApiService.fileToTxt(parts) }.awaitEx(FileToTxtErrorHandler(this@AIChatViewModel), true)
             response?.value?.let { list ->
                 list.forEachIndexed { index, item -> item.localPath = path[index] }
                 ocrResultBean.postValue(list)
@@ -266,7 +233,7 @@ class AIChatViewModel : BaseViewModel() {
         launch {
             isShowLoading().postValue(true)
 
-            val response = async { aiApiService.getRecord(id, pageNum) }.awaitEx()
+            val response = async { GetRecordExecutor(this@AIChatViewModel, id, pageNum)(this) }.awaitEx()
             response?.value?.let {
                 recordList.postValue(it)
             }
@@ -276,15 +243,8 @@ class AIChatViewModel : BaseViewModel() {
 
     // 获取历史会话列表
     fun getRecordList(pageNum: Int, isShow: Boolean = true) {
-        launch {
-            // isShow false allows a quiet refresh without the loading indicator.
-            if (isShow) isShowLoading().postValue(true)
-            val response = async { aiApiService.getRecordList(pageNum) }.awaitEx()
-            response?.value?.let {
-                recordHisList.postValue(it)
-            }
-            if (isShow) isShowLoading().postValue(false)
-        }
+        // isShow false allows a quiet refresh without the loading indicator.
+        launch { GetRecordListLoader(isShow, this@AIChatViewModel, pageNum)(this) }
     }
 
 
@@ -293,7 +253,7 @@ class AIChatViewModel : BaseViewModel() {
         launch {
             isShowLoading().postValue(true)
             val params = mapOf(
-                "text" to txt
+                "text" to txt.orEmpty()
             )
             val response = async { aiApiService.txtToAudio(params) }.awaitEx()
             response?.value?.let {

@@ -163,7 +163,7 @@ class AIDigitalHumanActivity : CommonActivity<ActivityAiDigitalHumanBinding>() {
         }
         viewModel.inputTxtStr.observe(this) {
             // An empty transcription is neither shown nor submitted.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 sendMessage(it)
             }
         }
@@ -248,7 +248,7 @@ class AIDigitalHumanActivity : CommonActivity<ActivityAiDigitalHumanBinding>() {
         try {
             PermissionUtil.requestPermission(
                 this, Manifest.permission.RECORD_AUDIO,
-                "为了给您提供录音功能，我们需要您的授权。", object : OnPermissionListener {
+                "为了给您提供录音功能，我们需要您的授权。", object : OnPermissionListener() {
                     override fun onGranted() {
                         LogUtils.dTag(TAG, "权限已授予")
                     }

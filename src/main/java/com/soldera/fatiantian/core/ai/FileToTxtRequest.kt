@@ -6,9 +6,9 @@ import okhttp3.MultipartBody
 
 internal class FileToTxtRequest(
     private val model: AIChatViewModel,
-    private val list: List<MultipartBody.Part>
+    private val list: MutableList<MultipartBody.Part>
 ) {
-    suspend operator fun invoke(): BaseResponse<List<OcrResultBean>> {
+    suspend operator fun invoke(): BaseResponse<MutableList<OcrResultBean>> {
         // Sends all parts in one call; the list's order and emptiness are not checked.
         return model.aiApiService.fileToTxt(list)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GetRecordExecutor(
     private val viewModel: AIChatViewModel,
-    private val id: String,
+    private val id: String?,
     private val pageNum: Int
 ) {
 

@@ -18,12 +18,12 @@ class SendMessageCallback(private val viewModel: AIChatViewModel) : Callback<Res
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Retrofit calls back on the main thread on Android, so handleResponse is moved to IO.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            handleResponse(response, viewModel)
+            SseResponseHandler(response, viewModel)()
         }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.answerIng = false
+        viewModel.isAnswerIng = false
         // postValue because this can run off the main thread.
         viewModel.isAnswerErrorResult.postValue(true)
         AppToast.showShortSafe("请求异常,请稍后再试")

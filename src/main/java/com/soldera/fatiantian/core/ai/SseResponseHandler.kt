@@ -56,26 +56,26 @@ internal class SseResponseHandler(
                                             }
                                             return@collect
                                         } else if (endsWith("]")) {
-                                            viewModel.answerIng = false
+                                            viewModel.isAnswerIng = false
                                             return@collect
                                         }
                                     }
                                     val model =
                                             GsonUtils.fromJson(
-                                                    data.substringAfter("data:", ""),
+                                                    data,
                                                     AIChatMessageBean::class.java
                                             )
                                             ?: run {
                                                 // A payload that parses to null ends the answer,
                                                 // flags an error and shows a toast.
-                                                viewModel.answerIng = false
+                                                viewModel.isAnswerIng = false
                                                 viewModel.isAnswerErrorResult.postValue(true)
                                                 AppToast.showShortSafe("请求异常,请稍后再试")
                                                 return@collect
                                             }
                                     // The final frame is still emitted after answerIng is cleared.
                                     if (model.isEnd) {
-                                        viewModel.answerIng = false
+                                        viewModel.isAnswerIng = false
                                     }
                                     viewModel._sseEvents.emit(model)
                                     // A 50 ms pause after each frame caps delivery at about 20
@@ -87,7 +87,7 @@ internal class SseResponseHandler(
             }
         } else {
             // A non-2xx status ends the answer the same way as an unreadable frame.
-            viewModel.answerIng = false
+            viewModel.isAnswerIng = false
             viewModel.isAnswerErrorResult.postValue(true)
             AppToast.showShortSafe("请求异常,请稍后再试")
             LogUtils.e("SseParser", "Error: ${response.code()}")

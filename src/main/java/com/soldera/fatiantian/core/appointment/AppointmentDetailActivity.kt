@@ -137,7 +137,7 @@ class AppointmentDetailActivity : CommonActivity<ActivityAppointmentDetailBindin
             viewModel.detailResult.value?.let {
                 AppraiseActivity.startActivity(
                     this@AppointmentDetailActivity,
-                    it.id,
+                    it.id.orEmpty(),
                     false
                 )
             }
@@ -176,7 +176,7 @@ class AppointmentDetailActivity : CommonActivity<ActivityAppointmentDetailBindin
                 mBinding.title.text = it.wantToDo
             }
             mBinding.content.text = it.content
-            fileAdapter.setNewInstance(it.materials)
+            fileAdapter.setNewInstance(it.materials?.toMutableList())
             // includeView is made visible by this branch or by status 3's unevaluated branch, and
             // neither path hides it again.
             if (it.isGeneratePayNote) {

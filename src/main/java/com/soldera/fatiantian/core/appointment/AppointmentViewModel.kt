@@ -79,7 +79,7 @@ class AppointmentViewModel: BaseViewModel() {
         launch {
             isShowLoading().postValue(true)
             val result = async {
-                executeRetrofit { apiService.getYuYueDetail(id) }
+                executeRetrofit { apiService.getYuYueDetail(id.orEmpty()) }
             }
             result.awaitEx()?.let { response ->
                 response.value?.let {

@@ -33,7 +33,7 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
     private lateinit var mFragments: List<Fragment>
 
     override fun initView() {
-        setStateLayout(mBinding.stateLayout)
+        stateLayout = mBinding.stateLayout
         // Kept invisible rather than gone so the header layout holds its space. Search and publish
         // clicks check this visibility, so they do nothing until tab data has arrived.
         mBinding.tabLayout.isInvisible = true
@@ -55,7 +55,7 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
                 view.setBackgroundColor(Abase.getColor(com.soldera.common.R.color.transparent))
                 mBinding.tabLayout.addTab(this)
                 if (index == 0) {
-                    switchTextStyle(this)
+                    switchTextStyle()
                 }
             }
         }
@@ -68,7 +68,7 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
     override fun initListener() {
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
                 // Jumps straight to the page without animating through the pages in between.
                 mBinding.mViewPager.setCurrentItem(tab.position, false)
                 // The publish button shows only on the first tab.
@@ -76,7 +76,7 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -88,7 +88,7 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
         }
         mBinding.iVSearch.clickDelay {
             if (!mBinding.tabLayout.isVisible) return@clickDelay
-            SearchActivity.startActivity(context, sourceChannel = "search_sq")
+            SearchActivity.startActivity(context, type = "search_sq")
         }
     }
 
@@ -106,9 +106,9 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
         viewModel.getTabBar()
     }
 
-    override fun onVisible() {
-        super.onVisible()
-        // Refetches on becoming visible only when the last load left no tabs.
+    override fun onVisibleLoadData() {
+        // Refetches on becoming visible again only when the last load left no tabs (the first
+        // showing is covered by loadData).
         viewModel.tabData.value.isNullOrEmpty().let { if (it) viewModel.getTabBar() }
     }
 

@@ -109,7 +109,7 @@ class DisputeInputSuccessActivity : CommonActivity<ActivityInputResultSuccessBin
                     putExtra("id", id)
                 }
 
-                putExtra("isAi", true)
+                putExtra("isAi", isAi)
             })
         }
     }

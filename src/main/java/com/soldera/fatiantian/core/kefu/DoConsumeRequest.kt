@@ -3,4 +3,4 @@ package com.soldera.fatiantian.core.kefu
 /**
  * Bare service call; doConsumeCall wraps it in executeRetrofit.
  */
-suspend fun KeFuViewModel.doConsumeRequest() = apiService.consumeCall()
+suspend fun KeFuViewModel.doConsumeRequest() = apiService.pointConsume(consumeId)

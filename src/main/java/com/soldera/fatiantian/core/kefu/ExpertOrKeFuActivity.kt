@@ -140,6 +140,7 @@ class ExpertOrKeFuActivity : CommonActivity<ActivityDeskChatLayoutBinding>() {
                     AppToast.showShortSafe("请先转人工服务")
                 }
             }
+            quickMessageInfoList.addAll(listOf(audioInfo, videoInfo))
             TencentAiDeskCustomer.getInstance().setQuickMessages(quickMessageInfoList)
         }
     }
@@ -348,10 +349,10 @@ class ExpertOrKeFuActivity : CommonActivity<ActivityDeskChatLayoutBinding>() {
      */
     private fun showExchangeDialog(code: String, point: String?, id: String?) {
         ExpertConnectDialog(this, point, id, code, viewModelPc).setClickListener(object :
-            ExpertConnectDialog.OnClickListener {
+            ExpertConnectDialog.OnClickListener() {
             override fun exchange(type: String, select: String?) {
                 viewModel.consumeType = type
-                viewModel.consumeId = select
+                viewModel.consumeId = select.orEmpty()
                 HintDialog(this@ExpertOrKeFuActivity).setTitle("确认与专家连线")
                     .setContent("成功消耗后，不支持撤销。若中途意外退出APP，平台将于第二天凌晨返回积分或权益卡至您的账户。").setBottomBtnText("我再想想", "立即拨打")
                     .setBottomColor("#FF7809")
@@ -365,7 +366,7 @@ class ExpertOrKeFuActivity : CommonActivity<ActivityDeskChatLayoutBinding>() {
     }
 
     private fun showAppraiseDialog() {
-        KeFuAppraiseDialog(this).setClickListener(object : KeFuAppraiseDialog.OnClickListener {
+        KeFuAppraiseDialog(this).setClickListener(object : KeFuAppraiseDialog.OnClickListener() {
             override fun exchange(resolved: Boolean, satisfied: Boolean) {
                 viewModel.customerSetProblemStatus(resolved, satisfied)
             }

@@ -13,7 +13,7 @@ internal class GetKeFuIdActiveSessionScope(
             // object is built.
             model.apiService.getClientUserNewestActiveSessionId(
                 UserInfoManager.getUserPhone(),
-                model.kefuChatIdResult.value
+                model.kefuChatIdResult.value.orEmpty()
             )
         }
     }

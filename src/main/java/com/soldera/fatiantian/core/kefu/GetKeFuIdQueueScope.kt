@@ -13,7 +13,7 @@ internal class GetKeFuIdQueueScope(
             // response wraps a Boolean.
             model.apiService.isInQueue(
                 UserInfoManager.getUserPhone(),
-                model.kefuChatIdResult.value
+                model.kefuChatIdResult.value.orEmpty()
             )
         }
     }

@@ -35,16 +35,16 @@ class KeFuViewModel : BaseViewModel() {
             isShowLoading().postValue(true)
             val state = if (flag) "1" else "2"
             // Only state "1" caches the returned id under "common_ke_id". State "2" only posts it.
-            async { requestKeFuChatId(state) }.awaitEx()?.value?.let {
+            async { GetKeFuIdScope(this@KeFuViewModel, state).run { invoke() } }.awaitEx()?.value?.let {
                 kefuChatIdResult.postValue(it)
                 if (state == "1") SpHelper.encode("common_ke_id", it)
             }
-            async { requestSessionId() }.awaitEx()?.value?.let {
+            async { GetKeFuIdActiveSessionScope(this@KeFuViewModel).run { invoke() } }.awaitEx()?.value?.let {
                 sessionId = it
             }
             // The queue flag is applied to the chat id read back from kefuChatIdResult.
-            async { requestQueueFlag() }.awaitEx({ })?.value?.let {
-                setQueueFlag(it)
+            async { GetKeFuIdQueueScope(this@KeFuViewModel).run { invoke() } }.awaitEx(GetKeFuIdErrorHandler)?.value?.let {
+                queueFlag = it
             }
             isShowLoading().postValue(false)
         }
@@ -52,29 +52,31 @@ class KeFuViewModel : BaseViewModel() {
 
     fun toCustomerService(type: Boolean) {
         launch {
-            connectCustomerService(type)
+            queueForCustomerService(this, type)
         }
     }
 
-    private fun setQueueFlag(flag: Boolean) {
-        TUICustomerServicePluginService.getInstance().setInQueue(kefuChatIdResult.value, flag)
-    }
+    var queueFlag = false
+        set(flag) {
+            field = flag
+            TUICustomerServicePluginService.getInstance().setInQueue(kefuChatIdResult.value, flag)
+        }
 
     fun timLeaveQueue() {
         launch {
             isShowLoading().postValue(true)
             // An existing sessionId is reused, so a new one is fetched only when it is empty.
             if (sessionId.isNullOrEmpty()) {
-                async { KeFuApi.requestLeaveSessionId() }.awaitEx()?.value?.let {
+                async { TimLeaveQueueScope(this@KeFuViewModel).run { invoke() } }.awaitEx()?.value?.let {
                     sessionId = it
                 }
             }
-            val request = mutableMapOf<String, Any>()
+            val request = mutableMapOf<String, String>()
             request["sessionId"] = sessionId.setDefault("")
             // Only code 200 clears the queue flag and posts true. Any other result posts nothing.
-            async { leaveQueueRequest(request) }.awaitEx()?.let {
+            async { timLeaveQueueRequest(request) }.awaitEx()?.let {
                 if (it.code == 200) {
-                    setQueueFlag(false)
+                    queueFlag = false
                     timLeaveQueue.postValue(true)
                 }
             }
@@ -86,11 +88,11 @@ class KeFuViewModel : BaseViewModel() {
         launch {
             isShowLoading().postValue(true)
             if (sessionId.isNullOrEmpty()) {
-                async { KeFuApi.requestCallSessionId() }.awaitEx()?.value?.let {
+                async { newestSessionIdCall() }.awaitEx()?.value?.let {
                     sessionId = it
                 }
             }
-            keFuUserId = async { KeFuApi.requestKeFuUser() }.awaitEx()?.value?.agentImUserId
+            keFuUserId = async { sessionAgentInfoCall() }.awaitEx()?.value?.agentImUserId
             LogUtils.eTag("getCallInfo", "keFuUserId:${keFuUserId.setDefault("")}")
             // Without both a session id and an agent id, no room is requested. Loading is hidden
             // on each early return so it never stays shown.
@@ -103,7 +105,7 @@ class KeFuViewModel : BaseViewModel() {
                 return@launch
             }
             // This is a plain let, not ?.let, so a missing room id is posted as null.
-            async { KeFuApi.requestRoomId() }.awaitEx()?.value.let {
+            async { generateRoomIdCall() }.awaitEx()?.value.let {
                 LogUtils.eTag("getCallInfo", "strRoomId:$it")
                 strRoomId.postValue(it)
             }
@@ -116,7 +118,7 @@ class KeFuViewModel : BaseViewModel() {
             val map = mutableMapOf<String, Any>()
             map["sessionId"] = sessionId.setDefault("")
             map["roomIds"] = listOf(strRoomId.value.setDefault(""))
-            async { KeFuApi.requestBindCallAndSession(map) }.awaitEx()?.value
+            async { executeBindCallAndSessionId(this, map) }.awaitEx()?.value
             LogUtils.eTag("getCallInfo", "bindCallAndSessionId")
         }
     }
@@ -124,7 +126,7 @@ class KeFuViewModel : BaseViewModel() {
     fun getConsumeDetail(code: String) {
         launch {
             // A failed lookup posts null, and dealMyPoint then deducts nothing.
-            async { KeFuApi.requestConsumeDetail(code) }.awaitEx()?.value.let {
+            async { consumeDetailCall(code) }.awaitEx()?.value.let {
                 consumeDetailBean.postValue(it)
             }
         }
@@ -140,25 +142,16 @@ class KeFuViewModel : BaseViewModel() {
                 return@launch
             }
 
-            // Type "1" uses a different endpoint and sends the id as "consumeId" rather than
-            // "consumeRecordId".
+            // Type "1" consumes points; any other type consumes a privilege card.
             if (consumeType != "1") {
-                async {
-                    val request = mutableMapOf<String, Any>()
-                    request["consumeRecordId"] = consumeId
-                    KeFuApi.requestConsume(request)
-                }.awaitEx({ doConsumeResult.postValue(false) }, true)?.let {
+                async { executeRetrofit { cardConsumeRequest() } }.awaitEx({ doConsumeResult.postValue(false) }, true)?.let {
                     if (it.code == 200) {
                         doConsumeResult.postValue(true)
                         dealMyPoint()
                     }
                 }
             } else {
-                async {
-                    val request = mutableMapOf<String, Any>()
-                    request["consumeId"] = consumeId
-                    KeFuApi.requestConsumeByType(request)
-                }.awaitEx(
+                async { executeDoConsume(this) }.awaitEx(
                     { doConsumeResult.postValue(false) },
                     true
                 )?.let {
@@ -192,11 +185,11 @@ class KeFuViewModel : BaseViewModel() {
         launch {
             // The call is bound only when a consume record exists.
             if (!consumeId.isNullOrEmpty()) {
-                val map = mutableMapOf<String, Any>()
+                val map = mutableMapOf<String, String>()
                 map["id"] = consumeId
                 map["roomId"] = roomId
                 map["type"] = consumeType
-                async { KeFuApi.requestBindCallAndConsume(map) }.awaitEx()
+                async { executeBindCallAndConsume(this, map) }.awaitEx()
             }
         }
     }
@@ -211,7 +204,7 @@ class KeFuViewModel : BaseViewModel() {
             map["sessionId"] = sessionId
             map["resolved"] = resolved
             map["satisfied"] = satisfied
-            async { KeFuApi.requestProblemStatus(map) }.awaitEx()
+            async { executeCustomerSetProblemStatus(this, map) }.awaitEx()
             isShowLoading().postValue(false)
         }
     }

@@ -5,4 +5,4 @@ import com.soldera.common.manager.UserInfoManager
 /**
  * Reads the current kefuChatIdResult value when the request is made, not later updates.
  */
-suspend fun KeFuViewModel.newestSessionIdRequest() = apiService.getClientUserNewestActiveSessionId(UserInfoManager.getUserPhone(), kefuChatIdResult.value)
+suspend fun KeFuViewModel.newestSessionIdRequest() = apiService.getClientUserNewestActiveSessionId(UserInfoManager.getUserPhone(), kefuChatIdResult.value.orEmpty())

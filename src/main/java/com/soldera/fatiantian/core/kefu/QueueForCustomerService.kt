@@ -26,7 +26,7 @@ suspend fun KeFuViewModel.queueForCustomerService(scope: CoroutineScope, type: B
         executeRetrofit {
             apiService.getClientUserNewestActiveSessionId(
                 UserInfoManager.getUserPhone(),
-                kefuChatIdResult.value
+                kefuChatIdResult.value.orEmpty()
             )
         }
     }
@@ -39,7 +39,7 @@ suspend fun KeFuViewModel.queueForCustomerService(scope: CoroutineScope, type: B
     }
 
     val joinQueue = scope.async { executeRetrofit { apiService.joinQueue(params) } }
-    joinQueue.awaitEx<BaseResponse<*>?> {
+    joinQueue.awaitEx({
         if (it is ResultException) {
             // Code 90011 still counts as queued, with no toast; any other failure clears queueFlag
             // and shows its message.
@@ -50,7 +50,7 @@ suspend fun KeFuViewModel.queueForCustomerService(scope: CoroutineScope, type: B
                 queueFlag = true
             }
         }
-    }?.let {
+    })?.let {
         // Other codes leave queueFlag as it was.
         if (it.code == 200) {
             queueFlag = true

@@ -13,3 +13,9 @@ internal class TimLeaveQueueRequest(
         return model.apiService.timLeaveQueue(params)
     }
 }
+
+/**
+ * Passes the caller's params straight to timLeaveQueue via executeRetrofit.
+ */
+internal suspend fun KeFuViewModel.timLeaveQueueRequest(params: Map<String, String>) =
+    executeRetrofit { TimLeaveQueueRequest(this, params)() }

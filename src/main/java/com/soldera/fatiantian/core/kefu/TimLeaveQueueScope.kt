@@ -13,7 +13,7 @@ internal class TimLeaveQueueScope(
             // runs, not at construction.
             model.apiService.getClientUserNewestActiveSessionId(
                 UserInfoManager.getUserPhone(),
-                model.kefuChatIdResult.value
+                model.kefuChatIdResult.value.orEmpty()
             )
         }
     }

@@ -125,7 +125,7 @@ class LoginActivity   : CommonActivity<ActivityLoginBinding>() {
                 mBinding.etLoginCode.setText("")
                 KeyboardUtils.hideSoftInput(this@LoginActivity)
             }else{
-                AppConst.showLogin=false
+                AppConst.isShowLogin=false
                 finish()
             }
         }
@@ -272,7 +272,7 @@ class LoginActivity   : CommonActivity<ActivityLoginBinding>() {
                 KeyboardUtils.hideSoftInput(this)
                 return false
             }else{
-                AppConst.showLogin=false
+                AppConst.isShowLogin=false
                 finish()
                 return false
             }

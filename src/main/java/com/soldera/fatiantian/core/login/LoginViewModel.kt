@@ -86,7 +86,7 @@ class LoginViewModel:BaseViewModel() {
             data?.run {
                 value?.run {
                     // An empty or missing lastLoginTime marks this as the account's first login.
-                    AppConst.firstLogin = this.lastLoginTime.isNullOrEmpty()
+                    AppConst.isFirstLogin = this.lastLoginTime.isNullOrEmpty()
                     this.phone = phone
                     loginData = this
                     UserInfoManager.login(this,phone)

@@ -116,7 +116,7 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
 
         LiveDataBus.get().with("upload_tim_file", List::class.java).observeForever {
             LogUtils.e("upload_tim_file", it.size)
-            mainViewModel.syncTimMediaMessage(it)
+            mainViewModel.syncTimMediaMessage(it as List<Map<String, String>>)
         }
     }
 
@@ -234,7 +234,7 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
             SpHelper.encode("is_show_real_name", true)
             RealNameAuthDialog(this)
                 .setTitle("完善实名认证身份信息")
-                .setOnClickListener(object : RealNameAuthDialog.OnClickListener {
+                .setOnClickListener(object : RealNameAuthDialog.OnClickListener() {
                     override fun onClickBottomBtnRight() {
                         showVerifyIdentityDialog()
                     }
@@ -246,7 +246,7 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
         InputNameAndIDCardDialog(this)
             .setTitle("完善实名身份信息")
             .setBottomBtnText("以后再说", "提交")
-            .setOnClickListener(object : InputNameAndIDCardDialog.OnClickListener {
+            .setOnClickListener(object : InputNameAndIDCardDialog.OnClickListener() {
                 override fun onClickRight(name: String, id: String) {
                     mainViewModel.verification(name, id)
                 }
@@ -306,7 +306,7 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
     private fun newUserDialog() {
         // Runs on every resume while logged in; the real-name prompt is limited by its stored
         // flag.
-        if (AppConst.yQCodeStr.length > 0 && UserInfoManager.isLogin) {
+        if (AppConst.YQCodeStr.length > 0 && UserInfoManager.isLogin) {
             NewUserTipDialog(this, AppConst.isFirstLogin, {
                 if (UserInfoManager.realName.isEmpty()) {
                     showRealNameDialog()
@@ -375,7 +375,7 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.eTag("MainActivity", "onNewIntent")
     }

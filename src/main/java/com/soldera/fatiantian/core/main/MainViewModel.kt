@@ -39,7 +39,7 @@ class MainViewModel : BaseViewModel() {
                 val result = async {
                     executeRetrofit {
                         apiService.syncTimMediaMessage(
-                            params
+                            params as Map<String, String>
                         )
                     }
                 }.awaitEx()

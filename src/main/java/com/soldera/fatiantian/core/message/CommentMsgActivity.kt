@@ -108,7 +108,7 @@ class CommentMsgActivity : CommonActivity<ActivityPraiseAndCollectMsgBinding>() 
 
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }

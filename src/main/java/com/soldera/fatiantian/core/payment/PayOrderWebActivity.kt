@@ -27,10 +27,10 @@ class PayOrderWebActivity : CommonWebActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        this.setHandleUrlIntercept(true)
-        this.setTipError(false) // 禁用错误码页面覆写
+        isHandleUrlIntercept = true
+        isTipError = false // 禁用错误码页面覆写
         super.onCreate(savedInstanceState)
-        setInterceptBack(false)
+        isInterceptBack = false
         var loadUrl = intent.getStringExtra("url") ?: ""
         loadUrl = pinLoadUrl(loadUrl)
         LogUtils.e("loadUrl", loadUrl)

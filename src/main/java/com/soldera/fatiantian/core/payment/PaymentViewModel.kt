@@ -31,7 +31,7 @@ class PaymentViewModel : BaseViewModel() {
             map["pageSize"] = "20"
             map["caseId"] = caseId
             map["phone"] = UserInfoManager.getUserPhone()
-            val result = async { executeRetrofit { apiService.getPayOrderList(map) } }.awaitEx()
+            val result = async { executeRetrofit { apiService.getPayOrderList(map as Map<String, String>) } }.awaitEx()
             // A reply without a page posts nothing, so observers keep the previous list.
             if (result?.value != null) {
                 orderListResult.postValue(result.value!!)
@@ -43,14 +43,14 @@ class PaymentViewModel : BaseViewModel() {
     fun getPayOrderDetail(id: String?) {
         launch {
             isShowLoading.postValue(true)
-            val result = async { executeRetrofit { apiService.getPayOrderDetail(id) } }.awaitEx(
+            val result = async { executeRetrofit { apiService.getPayOrderDetail(id.orEmpty()) } }.awaitEx(
                     {
                         if (it is ResultException) {
                             // Only a ResultException clears the order by posting null; other
                             // failures leave the last posted detail in place.
                             orderResult.postValue(null)
                         }
-                    }, showError = true)
+                    }, isShowMsg = true)
             if (result?.value != null) {
                 orderResult.postValue(result.value!!)
             }
@@ -63,7 +63,7 @@ class PaymentViewModel : BaseViewModel() {
             isShowLoading.postValue(true)
             // This is the same detail request as getPayOrderDetail, but it also decides the jump
             // to the payment counter; on failure nothing is posted.
-            val result = async { executeRetrofit { apiService.getPayOrderDetail(id) } }.awaitEx()
+            val result = async { executeRetrofit { apiService.getPayOrderDetail(id.orEmpty()) } }.awaitEx()
             if (result?.value != null) {
                 orderResult.postValue(result.value!!)
                 // status "1": the order still has to be paid at the payment counter
@@ -86,7 +86,7 @@ class PaymentViewModel : BaseViewModel() {
             map["refundType"] = type
             map["refundReason"] = reason
 
-            val result = async { executeRetrofit { apiService.refundOrderMoney(map) } }.awaitEx()
+            val result = async { executeRetrofit { apiService.refundOrderMoney(map as Map<String, String>) } }.awaitEx()
             // Only success is ever posted, as true; a failed refund posts nothing, so observers
             // cannot tell it apart from no reply.
             if (result?.code == 200) {

@@ -98,7 +98,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
             KeyboardUtils.showSoftInput(mBinding.etContent)
         }
 
-        mBinding.etContent.setEditTopicCallBack { isShow, searchTopic ->
+        mBinding.etContent.isEditTopicCallBack = { isShow, searchTopic ->
             //加载话题推荐列表，首先根据#判断是否是刚刚输入的话题
             if (mBinding.etContent.text?.endsWith("#") == true) {
                 mBinding.recTopic.isVisible = true
@@ -128,7 +128,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
                 result.forEach {
                     imageDataList.add(
                         ImageSelectBean(
-                            url = it.path,
+                            path = it.realPath,
                             localUrl = it.realPath,
                             localMedia = it
                         )
@@ -156,7 +156,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
                 }
 
                 R.id.imageView -> {
-                    val list = adapter.realData.map {
+                    val list = adapter.realData.mapNotNull {
                         it.localMedia
                     }
 
@@ -207,8 +207,8 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
     }
 
     private fun getTopicBeanList(): List<HotTopicBean>? {
-        val allTopicList = mBinding.etContent.allTopics
-        val allRecTopicList = mBinding.etContent.addRecTopicList
+        val allTopicList = mBinding.etContent.getAllTopics()
+        val allRecTopicList = mBinding.etContent.getAddRecTopicList()
 
         topicList = viewModel.fitterTopic(allTopicList, allRecTopicList)
         return topicList
@@ -217,7 +217,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
     private fun showVisibleRangeDialog() {
         val itemList = mutableListOf("公开可见", "仅自己可见")
         ItemSelectDialog(this).setTitle("请选择内容可见范围").setContent(itemList)
-            .setOnClickListener(object : ItemSelectDialog.OnItemClickListener {
+            .setOnClickListener(object : ItemSelectDialog.OnItemClickListener() {
                 override fun onClick(position: Int, item: String) {
                     mBinding.visibleRange.text = itemList[position]
                 }
@@ -227,7 +227,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
     private fun selectImage() {
         PermissionUtil.requestPermission(this,
             arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"),
-            "为了给您提供上传图片、视频等功能，我们需要您的授权。", object : OnPermissionListener {
+            "为了给您提供上传图片、视频等功能，我们需要您的授权。", object : OnPermissionListener() {
                 override fun onGranted() {
                     pictureSelectorUtil.launchSelector(
                         this@PublishContentActivity, selectPictureMaxCount - adapter.realData.size
@@ -243,7 +243,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
         super.initObserve()
 
         viewModel.recTopicResult.observe(this) { recTopicResultList ->
-            recTopicAdapter.setNewInstance(recTopicResultList)
+            recTopicAdapter.setNewInstance(recTopicResultList?.toMutableList())
         }
 
         viewModel.publishResult.observe(this) {
@@ -293,7 +293,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
 
     private fun showExitDialog() {
         HintDialog(this).setTitle("内容未保存，是否直接离开").setBottomBtnText("残忍离开", "继续编辑")
-            .setOnClickListener(object : HintDialog.OnClickListener {
+            .setOnClickListener(object : HintDialog.OnClickListener() {
                 override fun onClickBottomBtnLeft() {
                     finish()
                 }

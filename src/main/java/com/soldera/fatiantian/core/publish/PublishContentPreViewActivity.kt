@@ -20,12 +20,12 @@ class PublishContentPreViewActivity : PublishBaseActivity<ActivityPublishContent
     }
 
     override fun initView() {
-        adapter.preView = true
+        adapter.isPreView = true
         val title = intent.getStringExtra("title")
         val content = intent.getStringExtra("content")
-        // as? gives null when the extra is missing or of another type, and that null is passed to
-        // setDataList.
-        val list = intent.getSerializableExtra("images") as? ArrayList<ImageSelectBean>
+        // A missing extra gives null (or, for topics, another type via as?), and that null is
+        // passed on.
+        val list = intent.getParcelableArrayListExtra<ImageSelectBean>("images")
         val topics = intent.getSerializableExtra("topicList") as? ArrayList<HotTopicBean>
         topicList = topics
         mBinding.title.text = title
@@ -41,7 +41,7 @@ class PublishContentPreViewActivity : PublishBaseActivity<ActivityPublishContent
             if (view.id == R.id.imageView) {
                 // The position is used as an index into realData, so the preview opens on the
                 // tapped image.
-                pictureSelectorUtil.previewImage(this, position, (adapter.realData as List<ImageSelectBean>).map {
+                pictureSelectorUtil.previewImage(this, position, (adapter.realData as List<ImageSelectBean>).mapNotNull {
                     it.localMedia
                 })
             }
@@ -88,7 +88,7 @@ class PublishContentPreViewActivity : PublishBaseActivity<ActivityPublishContent
                 // These keys must match the ones read in initView.
                 putExtra("title", title)
                 putExtra("content", content)
-                putExtra("images", images)
+                putParcelableArrayListExtra("images", images)
                 putExtra("topicList", topicList)
             })
         }

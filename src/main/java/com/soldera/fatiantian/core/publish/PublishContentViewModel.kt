@@ -27,8 +27,8 @@ class PublishContentViewModel : BaseViewModel() {
                 postParams["topics"] = topicList
             }
             val response = async {
-                executeRetrofit { apiService.publishArticle(postParams) }
-            }.awaitEx(errorBlockUI = {
+                executeRetrofit { apiService.publishArticle(postParams as Map<String, Any>) }
+            }.awaitEx({
                 publishResult.postValue(false)
             })
 
@@ -43,7 +43,7 @@ class PublishContentViewModel : BaseViewModel() {
     }
 
     // Reuses the first recommended topic with a matching name, otherwise wraps the name in a new bean.
-    fun fitterTopic(topic: List<String>?, addRecList: List<HotTopicBean>?): List<HotTopicBean> {
+    fun fitterTopic(topic: List<String>?, addRecList: List<HotTopicBean>?): MutableList<HotTopicBean> {
         val fitterList = mutableListOf<HotTopicBean>()
         // A null topic list yields an empty result; repeated names yield repeated entries.
         topic?.forEach {

@@ -33,7 +33,7 @@ class RosterPublicityActivity : CommonActivity<ActivityRosterPublicityBinding>()
 
         mFragments = createFragments()
 
-        val mViewPager = getMBinding().mViewPager
+        val mViewPager = mBinding.mViewPager
         mViewPager.adapter = MyPagerAdapter(mFragments, supportFragmentManager)
 
         mBinding.mViewPager.run {
@@ -50,7 +50,7 @@ class RosterPublicityActivity : CommonActivity<ActivityRosterPublicityBinding>()
             // Index 0 gets the selected text style here, directly, rather than through the
             // tab-selected listener added in initListener.
             if (index == 0) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
             }
         }
 
@@ -66,11 +66,11 @@ class RosterPublicityActivity : CommonActivity<ActivityRosterPublicityBinding>()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
                 // Passing false jumps straight to the page with no scroll animation.
                 mBinding.mViewPager.setCurrentItem(tab.position, false)
             }

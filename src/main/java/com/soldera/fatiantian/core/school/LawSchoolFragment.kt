@@ -27,7 +27,7 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
     var clickPosition = -1
 
     override fun initView() {
-        setStateLayout(mBinding.stateLayout)
+        stateLayout = mBinding.stateLayout
         mAdapter = LawSchoolAdapter()
         headBinding = HeaderLawSchoolBinding.inflate(layoutInflater)
         mAdapter.addHeaderView(headBinding.root)
@@ -43,7 +43,7 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
     override fun initListener() {
         mBinding.etSearch.clickDelay {
             //学习教程搜索
-            SearchActivity.startActivity(context, action = "search_fxy")
+            SearchActivity.startActivity(context, type = "search_fxy")
         }
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var scrolledDistance = 0
@@ -136,16 +136,16 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
                         item.likesNum = (item.likesNum.toInt() + 1).toString()
 
                     "3" -> //取消收藏
-                        item.favoritesNum = formatNumber(item.favoritesNum.toInt() - 1)
+                        item.favoritesNum = (item.favoritesNum.toInt() - 1).formatNumber()
 
                     "4" -> //取消点赞
-                        item.likesNum = formatNumber(item.likesNum.toInt() - 1)
+                        item.likesNum = (item.likesNum.toInt() - 1).formatNumber()
 
                     "5" -> //评论
                         item.commentsNum = (item.commentsNum.toInt() + 1).toString()
 
                     "6" -> //删除评论
-                        item.commentsNum = formatNumber(item.commentsNum.toInt() - value.toInt())
+                        item.commentsNum = (item.commentsNum.toInt() - value.toInt()).formatNumber()
 
                     "7" -> //浏览量
                         item.visits = (item.visits.toInt() + 1).toString()
@@ -168,7 +168,7 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
 
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }

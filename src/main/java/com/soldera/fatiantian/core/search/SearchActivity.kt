@@ -111,7 +111,7 @@ class SearchActivity : CommonActivity<ActivitySearchBinding>() {
             }
             "search_sq"   -> {
                 val communityModule = CommunityModule(this)
-                communityModule.actionViewModel = actionViewModel
+                communityModule.setActionViewModel(actionViewModel)
                 communityModule.init(this, mBinding, viewModel)
                 mBinding.etSearch.hint = "搜索话题、动态、案例"
                 // setText fires afterTextChanged. A non-empty keyWord then searches at once.
@@ -241,7 +241,7 @@ class SearchActivity : CommonActivity<ActivitySearchBinding>() {
             // any other type searches the functional entrances
             else   -> {
                 // gnModule is null unless type was "search_gn", so only the request runs then.
-                gnModule?.searchWord = searchKey
+                gnModule?.setSearchWord(searchKey)
                 viewModel.getGnList(searchKey, isShowLoading)
             }
         }

@@ -169,11 +169,9 @@ class SearchViewModel : BaseViewModel() {
             }
             // On failure the refresh state is still finished, so a pull-to-refresh does not stay
             // spinning.
-            val response = async { executeRetrofit { apiService.getArticleList(map) } }.awaitEx(
-                errorBlock = {
+            val response = async { executeRetrofit { apiService.getArticleList(map) } }.awaitEx({
                     isFinishRefresh().postValue(true)
-                }, resultBlock = true
-            )
+                }, true)
             response?.value?.let {
                 articleData.postValue(it)
             }
@@ -206,11 +204,9 @@ class SearchViewModel : BaseViewModel() {
                 map["templateName"] = keyWords
             }
             val response =
-                async { executeRetrofit { apiService.freeTemplate(map) } }.awaitEx(
-                    errorBlock = {
+                async { executeRetrofit { apiService.freeTemplate(map) } }.awaitEx({
                         isFinishRefresh().postValue(true)
-                    }, resultBlock = true
-                )
+                    }, true)
             response?.value?.let {
                 tempListResult.postValue(it)
             }

@@ -156,7 +156,7 @@ class SplashActivity : CommonActivity<ActivitySplashBinding>() {
 
         override fun onInstall(installParams: HashMap<String?, String?>?, uri: Uri?) {
             LogUtils.eTag(TAG, "onInstall: $uri")
-            if ("$uri".isNotEmpty()) {
+            if (uri != null && "$uri".isNotEmpty()) {
                 MobclickLink.handleUMLinkURI(Abase.getContext(), uri, this)
             } else {
                 getOAID()

@@ -34,7 +34,7 @@ class WebActivity : CommonWebActivity() {
     }
 
     override fun getLayoutID(): Any {
-        return R.layout.activity_web
+        return com.soldera.common.R.layout.activity_web
     }
 
     lateinit var titleBar: CommonTitleBar
@@ -66,7 +66,7 @@ class WebActivity : CommonWebActivity() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         val addHeight = 10
         // For example, a 72px status bar at density 3 is 24dp, plus 10, giving 34.
-        val webViewTopHeight = ConvertUtils.px2dp(statusBarHeight) + addHeight;
+        val webViewTopHeight = ConvertUtils.px2dp(statusBarHeight.toFloat()) + addHeight;
         val param = "statusBar";
         // The parameter is always appended with "?", even to an empty url, e.g. "?statusBar=34".
         return "${url}?${param}=${webViewTopHeight}"

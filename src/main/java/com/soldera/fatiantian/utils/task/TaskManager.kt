@@ -63,11 +63,11 @@ class TaskManager constructor(val context: AppCompatActivity) {
                     // Other units start nothing.
                     if (it.unit == 1) {
                         activityFx.show()
-                        taskTimerView.unit = it.unit
+                        taskTimerView.setUnit(it.unit)
                         taskTimerView.start(total)
                     } else if (it.unit == 2) {
                         activityFx.show()
-                        taskTimerView.unit = it.unit
+                        taskTimerView.setUnit(it.unit)
                         taskTimerView.start(total * 60)
                     }
                 }

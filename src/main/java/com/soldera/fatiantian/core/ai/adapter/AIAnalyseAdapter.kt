@@ -90,7 +90,7 @@ class AIAnalyseAdapter :
                             // rendered markdown.
                             if (item.content == "思考中***") {
                                 llRoot.visibility = View.VISIBLE
-                                setResourceGif(ivAvatar, R.drawable.ai_loading)
+                                ivAvatar.setResourceGif(R.drawable.ai_loading)
                                 ivAvatar.visibility = View.VISIBLE
                             } else {
                                 llRoot.visibility = View.GONE
@@ -108,7 +108,7 @@ class AIAnalyseAdapter :
                         if (!item.reasoningContent.isNullOrEmpty()) {
                             if (item.content == "思考中***") {
                                 llRoot.visibility = View.VISIBLE
-                                setResourceGif(ivAvatar, R.drawable.ai_loading)
+                                ivAvatar.setResourceGif(R.drawable.ai_loading)
                                 ivAvatar.visibility = View.VISIBLE
                                 expandTv.visibility = View.GONE
                             } else {
@@ -138,7 +138,7 @@ class AIAnalyseAdapter :
 
             2 -> {
                 holder.setText(R.id.tvContent, item.content)
-                setNetAvatarPlaceholder(holder.getView<ShapeableImageView>(R.id.ivAvatar), item.url)
+                holder.getView<ShapeableImageView>(R.id.ivAvatar).setNetAvatarPlaceholder(item.url)
                 val fileRv = holder.getView<RecyclerView>(R.id.fileRv)
                 // The default isInList = true hides the delete buttons on files shown inside a
                 // sent message.

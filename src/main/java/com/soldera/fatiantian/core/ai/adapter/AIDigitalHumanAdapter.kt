@@ -36,7 +36,7 @@ class AIDigitalHumanAdapter :
             2 -> {
                 if (item is AIChatMessageBean) {
                     holder.setText(R.id.tvContent, item.content)
-                    setNetAvatarPlaceholder(holder.getView<ShapeableImageView>(R.id.ivAvatar), item.url)
+                    holder.getView<ShapeableImageView>(R.id.ivAvatar).setNetAvatarPlaceholder(item.url)
                 }
             }
         }

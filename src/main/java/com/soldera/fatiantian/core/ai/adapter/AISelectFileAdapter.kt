@@ -60,8 +60,8 @@ class AISelectFileAdapter(private val isInList: Boolean = true) : BaseMultiItemQ
                 val iv = holder.getView<ShapeableImageView>(R.id.iv)
                 // A non-empty local path takes priority over fileUrl.
                 if (!item.path.isNullOrEmpty())
-                    setNetImagePlaceholder(iv, item.path)
-                else setNetImagePlaceholder(iv, item.fileUrl)
+                    iv.setNetImagePlaceholder(item.path)
+                else iv.setNetImagePlaceholder(item.fileUrl)
                 val deleteLayout = holder.getView<ImageView>(R.id.deleteLayout)
                 deleteLayout.visibility = if (isInList) View.GONE else View.VISIBLE
             }

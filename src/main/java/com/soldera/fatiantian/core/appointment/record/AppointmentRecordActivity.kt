@@ -24,7 +24,7 @@ class AppointmentRecordActivity : CommonActivity<ActivityAppointmentRecordBindin
     private var type:String = ""
     private var curPage = 1
     override fun initView() {
-        setStateLayout(mBinding.stateLayout)
+        stateLayout = mBinding.stateLayout
 
         val title = intent.getStringExtra("title")
         // A missing type becomes "", the same default startActivity uses.
@@ -112,7 +112,7 @@ class AppointmentRecordActivity : CommonActivity<ActivityAppointmentRecordBindin
     }
 
     fun setEmptyView(dataSize:Int) {
-        if (dataSize == 0) mAdapter.setEmptyView(emptyView) else mAdapter.removeEmptyView()
+        if (dataSize == 0) mAdapter.setEmptyView(getEmptyView()) else mAdapter.removeEmptyView()
     }
 
     companion object {

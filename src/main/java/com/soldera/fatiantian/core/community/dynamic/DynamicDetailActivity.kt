@@ -47,7 +47,7 @@ class DynamicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
         taskManager = TaskManager(this)
         // Comment loading is started from onPageFinished instead, so the list fills after the
         // header content.
-        setAutoLoadFirst(false)
+        isAutoLoadFirst = false
         mBinding.titleBar.addRightImageView(Abase.getDrawable(com.soldera.common.R.drawable.cm_icon_title_share_wx)) {
             if (isLogin()) {
                 showShareDialog()

@@ -33,7 +33,7 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         mBinding.recyclerView.layoutManager = mLayoutManager
         mBinding.recyclerView.adapter = mAdapter
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
     }
 
     override fun initListener() {
@@ -141,7 +141,7 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
 
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }

@@ -55,11 +55,11 @@ class TopicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
     }
 
     override fun initView() {
-        autoLoadFirst = false
+        isAutoLoadFirst = false
         mBinding.titleBar.addRightImageView(
             Abase.getDrawable(com.soldera.common.R.drawable.cm_icon_title_share_wx)
         ) {
-            if (isLogin) {
+            if (isLogin()) {
                 showShareDialog()
             }
         }
@@ -88,13 +88,13 @@ class TopicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
 
     private fun initBottomAction() {
         mBinding.bottomLayout.comment.clickDelay {
-            if (isLogin) {
+            if (isLogin()) {
                 mCreateCommentType = 1
                 showCommentDialog()
             }
         }
         mBinding.bottomLayout.collect.clickDelay {
-            if (isLogin) {
+            if (isLogin()) {
                 // Clicks do nothing until the detail has loaded. The action code depends on the
                 // current flag: already collected sends "3", otherwise "1".
                 viewModel.detailData.value?.let {
@@ -107,7 +107,7 @@ class TopicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
             }
         }
         mBinding.bottomLayout.zan.clickDelay {
-            if (isLogin) {
+            if (isLogin()) {
                 // Same toggle for praise: already praised sends "4", otherwise "2".
                 viewModel.detailData.value?.let {
                     if (it.isPraise) {

@@ -97,7 +97,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
 
         //更多
         mAdapter.setOnMoreClickListener(object : CommunityAdapter.OnMoreClickListener {
-            override fun click(item: ArticleBean?) {
+            override fun click(item: ArticleBean) {
                 if (isLogin()) {
                     showMoreActionDialog(item)
                 }
@@ -135,9 +135,9 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
         context?.let {
             reportSelectDialog = ReportSelectDialog(it)
             //填充数据
-            reportSelectDialog?.setData(actionViewModel.reportReasonList.value);
+            reportSelectDialog?.setData(actionViewModel.reportReasonList.value.orEmpty());
             reportSelectDialog?.setOnClickListener(object : ReportSelectDialog.OnClickListener {
-                override fun clickReportReasonSelect(id: String?, reason: String?) {
+                override fun clickReportReasonSelect(id: String, reason: String) {
                     actionViewModel.report(
                         curReportItem?.createId,
                         curReportItem?.id, id, reason, "1"
@@ -156,7 +156,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
             HintDialog(it).setTitle("确定拉黑该用户？")
                 .setContent("可在「我的-设置-隐私设置」中解除")
                 .setGravity(Gravity.CENTER)
-                .setOnClickListener(object : HintDialog.OnClickListener {
+                .setOnClickListener(object : HintDialog.OnClickListener() {
                     override fun onClickBottomBtnRight() {
                         actionViewModel.addToBlack(id)
                     }
@@ -242,10 +242,10 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
                         "3" -> { //取消收藏
                             // Decrements pass through formatNumber, while increments only use
                             // toString().
-                            item.collectNum = formatNumber(item.collectNum.toInt() - 1)
+                            item.collectNum = (item.collectNum.toInt() - 1).formatNumber()
                         }
                         "4" -> { //取消点赞
-                            item.giveLikeNum = formatNumber(item.giveLikeNum.toInt() - 1)
+                            item.giveLikeNum = (item.giveLikeNum.toInt() - 1).formatNumber()
                         }
                         "5" -> { //评论加一
                             item.totalComments = (item.totalComments.toInt() + 1).toString()
@@ -253,7 +253,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
                         "6" -> {//删除评论
                             // Deleting comments subtracts the count sent in "value" rather than
                             // one. Example: 10 comments with value "3" leaves 7.
-                            item.totalComments = formatNumber(item.totalComments.toInt() - value.toInt())
+                            item.totalComments = (item.totalComments.toInt() - value.toInt()).formatNumber()
                         }
                         "7" -> {//增加浏览量
                             item.browseNum = (item.browseNum.toInt() + 1).toString()
@@ -273,6 +273,12 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
                     e.printStackTrace();
                 }
             })
+
+        // A newly published topic shows once the list reloads from page 1.
+        LiveDataBus.get().with("refresh_topic_data", Boolean::class.java).observe(this) {
+            curPage = 1
+            getArticleList()
+        }
 
         // ==== 更多操作：举报、拉黑 ====
         actionViewModel.reportReasonList.observe(this, {
@@ -363,7 +369,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         contentBinding.hotTopic.layoutManager = linearLayoutManager
         contentBinding.hotTopic.adapter = adapter
-        adapter.setNewInstance(list)
+        adapter.setNewInstance(list.toMutableList())
         adapter.setOnItemClickListener { _, _, position ->
             val model = adapter.getItem(position)
             SearchActivity.startActivity(context, model.topic, "search_sq")

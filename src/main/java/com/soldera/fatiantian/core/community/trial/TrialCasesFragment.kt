@@ -128,7 +128,7 @@ class TrialCasesFragment : CommonFragment<FragmentTrialCasesBinding>() {
 
                         "3" -> {
                             val num = item.collectNum.toInt() - 1
-                            item.collectNum = formatNumber(num)
+                            item.collectNum = num.formatNumber()
                         }
 
                         "7" -> {

@@ -64,7 +64,7 @@ class TrialCasesWebActivity : CommonWebActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDealBySelf(true)
+        isDealBySelf = true
         // A missing id falls back to an empty string, and that empty id is what gets requested and
         // posted to the list.
         id = intent.getStringExtra("id") ?: ""
@@ -98,7 +98,7 @@ class TrialCasesWebActivity : CommonWebActivity(){
         // The page script calls onRenderFinished through the "android" bridge. Bridge methods run
         // off the main thread, which is why it switches to the UI thread before hiding the loading
         // dialog.
-        getWebView()?.addJavascriptInterface(RenderCallback(), "android")
+        webView?.addJavascriptInterface(RenderCallback(), "android")
 
     }
 
@@ -184,7 +184,7 @@ class TrialCasesWebActivity : CommonWebActivity(){
 
             // A null base URL means relative links and images in the content have no origin to
             // resolve against.
-            getWebView()?.loadDataWithBaseURL(
+            webView?.loadDataWithBaseURL(
                 null,
                 html,
                 "text/html; charset=utf-8",

@@ -49,19 +49,19 @@ class CommunityActionViewModel : BaseViewModel() {
             params["id"] = id
             // Every action sends the current sourceType, which is "1" unless changed beforehand.
             params["sourceType"] = sourceType
-            //0:点赞，1:取消点赞，2:收藏，3:取消收藏
+            //1:收藏，2:点赞，3:取消收藏，4:取消点赞
             params["type"] = type
 
             val response =
-                async { executeRetrofit { apiService.articleAction(params) } }
+                async { executeRetrofit { apiService.articleAction(params as Map<String, String>) } }
             // Error code 10001 is posted as the string "10001" on the same LiveData as the action
-            // type, so observers must tell it apart from "0" to "3". Other errors post nothing.
-            if (response.awaitEx<Any>(checkError = true, block = {
+            // type, so observers must tell it apart from "1" to "4". Other errors post nothing.
+            if (response.awaitEx({
                     if(it is ResultException)
                     if(it.code==10001){
                         articleActionResult.postValue("10001")
                     }
-                }) != null) {
+                }, true) != null) {
                 // The type is echoed back on success so observers know which of the four actions
                 // finished.
                 articleActionResult.postValue(type)
@@ -95,9 +95,9 @@ class CommunityActionViewModel : BaseViewModel() {
             params["complaintTypeId"] = complaintTypeId
             params["type"] = type
             params["complaintReason"] = reason
-            val response = async { executeRetrofit { apiService.reportContent(params) } }
+            val response = async { executeRetrofit { apiService.reportContent(params as Map<String, String>) } }
             // Success needs both a non-null result and code 200. Any other code posts nothing.
-            response.awaitEx<Any>()?.let {
+            response.awaitEx()?.let {
                 if (it.code == 200) {
                     reportResult.postValue(true)
                 }
@@ -113,8 +113,8 @@ class CommunityActionViewModel : BaseViewModel() {
             params["blackedUserId"] = id
             params["source"] = 1
             val response =
-                async { executeRetrofit { apiService.addToBlack(params) } }
-            response.awaitEx<Any>()?.let {
+                async { executeRetrofit { apiService.addToBlack(params as Map<String, Any>) } }
+            response.awaitEx()?.let {
                 if (it.code == 200) {
                     // The blocked user's id is posted, possibly null, so the caller can drop that
                     // user's content.
@@ -130,7 +130,7 @@ class CommunityActionViewModel : BaseViewModel() {
         launch {
             val response =
                 async { executeRetrofit { apiService.getReasonList() } }
-            response.awaitEx<List<ReportReasonBean>>()?.let {
+            response.awaitEx()?.let {
                 if (it.code == 200) {
                     reportReasonList.postValue(it.value)
                 }

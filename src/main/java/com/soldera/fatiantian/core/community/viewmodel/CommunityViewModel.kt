@@ -80,7 +80,7 @@ class CommunityViewModel : BaseViewModel() {
             isShowLoading().postValue(true)
             async {
                 executeRetrofit {
-                    apiService.getArticleDetail(id)
+                    apiService.getArticleDetail(id.orEmpty())
                 }
             }.awaitEx({
                 // Only a ResultException with code 10001 sets contentIsDelete; any other error

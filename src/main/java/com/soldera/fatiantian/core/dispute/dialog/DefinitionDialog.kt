@@ -33,7 +33,7 @@ class DefinitionDialog(context: Context) : BaseDialog(context) {
      * 初始化参数
      */
     override fun initParams() {
-        dialogParams.animStyle = R.style.pop_anim
+        dialogParams.animStyle = com.soldera.common.R.style.main_menu_animStyle
         // 底部显示
         dialogParams.gravity = Gravity.BOTTOM
         // Spans the full app screen width so the bottom sheet reaches both edges; height follows

@@ -188,6 +188,7 @@ class DisputeInputActivity : CommonActivity<ActivityDisputeInputBinding>() {
                         )
                     )
                     stepOneAdapter.updateList(viewModel.stepOneList)
+                    stepOneAdapter.notifyItemInserted(viewModel.stepOneList.size - 1)
                     if (needUpdateOne){
                         viewModel.stepOneList[0].showDelete = true
                         stepOneAdapter.notifyItemChanged(0)
@@ -237,6 +238,7 @@ class DisputeInputActivity : CommonActivity<ActivityDisputeInputBinding>() {
                         typeOne
                     )
                     stepTwoAdapter.updateList(viewModel.stepTwoList)
+                    stepTwoAdapter.notifyItemInserted(viewModel.stepTwoList.size - 1)
                     if (needUpdateTwo){
                         viewModel.stepTwoList[0].showDelete = true
                         stepTwoAdapter.notifyItemChanged(0)
@@ -471,7 +473,7 @@ class DisputeInputActivity : CommonActivity<ActivityDisputeInputBinding>() {
         ItemSelectDialog(this@DisputeInputActivity)
             .setTitle("请选择类型")
             .setContent(list)
-            .setOnClickListener(object : ItemSelectDialog.OnItemClickListener {
+            .setOnClickListener(object : ItemSelectDialog.OnItemClickListener() {
                 override fun onClick(position: Int, item: String) {
                     // Maps list position to personTypeCode: 0 → "2", 1 → "1", 2 → "3". Any other
                     // position falls back to "2". Step validation treats "2" as the person case,

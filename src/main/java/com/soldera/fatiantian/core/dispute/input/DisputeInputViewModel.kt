@@ -34,8 +34,8 @@ class DisputeInputViewModel : BaseViewModel() {
     init {
         // Each side starts with one unselected party of type "2", which buildReq handles as a
         // single person's name.
-        stepOneList.add(DisputeInputStepOneBean("自然人", "2", "", "", "", "", isSelect = false))
-        stepTwoList.add(DisputeInputStepOneBean("自然人", "2", "", "", "", "", isSelect = false))
+        stepOneList.add(DisputeInputStepOneBean("自然人", "2", "", "", "", "", showDelete = false))
+        stepTwoList.add(DisputeInputStepOneBean("自然人", "2", "", "", "", "", showDelete = false))
     }
 
     fun submit() {
@@ -48,7 +48,7 @@ class DisputeInputViewModel : BaseViewModel() {
             // Builds one request per party, used for both applicants and respondents; a
             // personTypeCode other than "1", "2" or "3" leaves name unset.
             val buildReq = { i: DisputeInputStepOneBean ->
-                val req = NTReq(personTypeCode = i.personTypeCode, phone = i.phone)
+                val req = NTReq(partyType = i.personTypeCode, phone = i.phone)
                 when (i.personTypeCode) {
                     // Organisations: the company is the name, the person its legal representative
                     "1", "3" -> {
@@ -102,9 +102,9 @@ class DisputeInputViewModel : BaseViewModel() {
                     when (step) {
                         // The first level takes no code; deeper levels fetch the children of code.
                         1 -> apiService.getAddressV2()
-                        2 -> apiService.getAddressV3(code)
-                        3 -> apiService.getAddressV4(code)
-                        else -> apiService.getAddressV5(code)
+                        2 -> apiService.getAddressV3(code.orEmpty())
+                        3 -> apiService.getAddressV4(code.orEmpty())
+                        else -> apiService.getAddressV5(code.orEmpty())
                     }
                 }
             }.awaitEx()

@@ -184,19 +184,19 @@ class SelectAddressActivity : CommonActivity<ActivitySelectAddressBinding>() {
         // The data index is one higher than the adapter index: addressData2 fills the first list
         // and addressData5 fills the fourth.
         viewModel.addressData2.observe(this) {
-            mAdapter1.setNewInstance(it)
+            mAdapter1.setNewInstance(it.toMutableList())
         }
 
         viewModel.addressData3.observe(this) {
-            mAdapter2.setNewInstance(it)
+            mAdapter2.setNewInstance(it.toMutableList())
         }
 
         viewModel.addressData4.observe(this) {
-            mAdapter3.setNewInstance(it)
+            mAdapter3.setNewInstance(it.toMutableList())
         }
 
         viewModel.addressData5.observe(this) {
-            mAdapter4.setNewInstance(it)
+            mAdapter4.setNewInstance(it.toMutableList())
         }
     }
 

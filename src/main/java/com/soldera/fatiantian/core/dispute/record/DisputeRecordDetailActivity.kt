@@ -86,7 +86,7 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
                 AppraiseActivity.startActivity(
                     this,
                     bean.caseId,
-                    false,
+                    true,
                     bean.caseNode,
                     bean.reason,
                     info
@@ -295,7 +295,7 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
                     if (it.toLong() * 1000 - System.currentTimeMillis() > 0) {
                         mBinding.timeTip.text = "调解剩余时间"
                         mBinding.time.start(it.toLong() * 1000, true)
-                        mBinding.time.setCallBack(object : CountDownView.OnCallBackListener {
+                        mBinding.time.setCallBack(object : CountDownView.OnCallBackListener() {
                             // When the countdown reaches zero, the same deadline is reused to keep
                             // counting the overtime upward.
                             override fun timerEnd() {

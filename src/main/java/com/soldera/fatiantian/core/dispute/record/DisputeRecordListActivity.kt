@@ -24,7 +24,7 @@ class DisputeRecordListActivity : CommonActivity<ActivityDisputeRecordListBindin
     }
 
     override fun initView() {
-        setStateLayout(mBinding.stateLayout)
+        stateLayout = mBinding.stateLayout
         mAdapter = DisputeRecordListAdapter()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -94,7 +94,7 @@ class DisputeRecordListActivity : CommonActivity<ActivityDisputeRecordListBindin
 
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }
@@ -114,7 +114,7 @@ class DisputeRecordListActivity : CommonActivity<ActivityDisputeRecordListBindin
     override fun loadData() {
         // The first load requests page 1 with the loading dialog, matching curPage's initial
         // value.
-        viewModel.getDisputeList(1, isShowLoading = true)
+        viewModel.getDisputeList(1, isShow = true)
     }
 
     override fun onDestroy() {

@@ -51,12 +51,12 @@ class DisputeRecordViewModel : BaseViewModel() {
         }
     }
 
-    fun getDisputeDetail(id: String = "") {
+    fun getDisputeDetail(id: String? = "") {
         launch {
             isShowLoading().postValue(true)
 
             async {
-                executeRetrofit { apiService.getDisputeDetail(id) }
+                executeRetrofit { apiService.getDisputeDetail(id.orEmpty()) }
             }.awaitEx()?.value?.let {
                 //清空数据后重新组装人员列表
                 it.personList.clear()

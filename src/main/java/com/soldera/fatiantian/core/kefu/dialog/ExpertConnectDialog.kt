@@ -75,7 +75,7 @@ class ExpertConnectDialog(
         // The stored value is read once, so it is not refreshed while the dialog stays open.
         mBinding.myJFTv.text = SpHelper.decodeString("my_jf_number")
         mAdapter = CanUseAdapter()
-        mAdapter.setInKeFu(true)
+        mAdapter.isInKeFu = true
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.adapter = mAdapter
         getList()

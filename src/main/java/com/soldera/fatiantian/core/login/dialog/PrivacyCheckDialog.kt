@@ -42,7 +42,7 @@ class PrivacyCheckDialog(
             width = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(56f)
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Neither an outside touch nor back closes it, so the user must tap agree or disagree.
-            setCanceledOnTouchOutside(false)
+            isCanceledOnTouchOutside = false
             isCancelable = false
         }
 

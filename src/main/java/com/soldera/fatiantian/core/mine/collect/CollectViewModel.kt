@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class CollectViewModel : BaseViewModel() {
 
     // 收藏列表数据
-    val collectData = MutableLiveData<BaseListPreNext<ArticleBean>?>()
+    val collectData = MutableLiveData<BaseListPreNext<ArticleBean>>()
 
     /**
      * 获取收藏内容

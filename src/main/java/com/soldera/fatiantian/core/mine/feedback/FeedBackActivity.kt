@@ -85,7 +85,7 @@ class FeedBackActivity : CommonActivity<ActivityFeedbackBinding>() {
 
     override fun initListener() {
         pictureSelectorUtil.init(object : PictureSelectorUtil.OnSelectListener {
-            override fun onResult(result: MutableList<LocalMedia>) {
+            override fun onResult(result: List<LocalMedia>) {
                 val list = mutableListOf<ImageSelectBean>()
                 result.forEach {
                     // The LocalMedia is kept on each bean so preview can hand the same entries
@@ -123,7 +123,7 @@ class FeedBackActivity : CommonActivity<ActivityFeedbackBinding>() {
                     adapter.data.removeAt(position)
                     // Once no real images remain, the adapter is reset to the same empty state
                     // initView sets up.
-                    if (adapter.getRealData().isEmpty()) {
+                    if (adapter.realData.isEmpty()) {
                         adapter.setDataList(null)
                     } else {
                         adapter.deleteData()
@@ -134,7 +134,7 @@ class FeedBackActivity : CommonActivity<ActivityFeedbackBinding>() {
                     pictureSelectorUtil.previewImage(
                         this,
                         position,
-                        adapter.getRealData().map { it.localMedia })
+                        adapter.realData.mapNotNull { it.localMedia })
                 }
             }
         }
@@ -162,10 +162,10 @@ class FeedBackActivity : CommonActivity<ActivityFeedbackBinding>() {
         // A null list means the images have not been uploaded yet. A non-null list is already the
         // uploaded URLs and goes straight to submit.
         if (imageList == null) {
-            if (adapter.getRealData().isNotEmpty()) {
+            if (adapter.realData.isNotEmpty()) {
                 showLoading()
                 val list = mutableListOf<String>()
-                for (item in adapter.getRealData()) {
+                for (item in adapter.realData) {
                     list.add(item.path)
                 }
                 uploadManager?.upload(list)
@@ -184,11 +184,11 @@ class FeedBackActivity : CommonActivity<ActivityFeedbackBinding>() {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             ),
             "为了给您提供上传图片、视频等功能，我们需要您的授权。",
-            object : OnPermissionListener {
+            object : OnPermissionListener() {
                 override fun onGranted() {
                     // Only the remaining slots can be picked. With 3 images already chosen, the
                     // selector allows 8 - 3 = 5 more.
-                    pictureSelectorUtil.launchSelector(this@FeedBackActivity, selectPictureMaxCount - adapter.getRealData().size)
+                    pictureSelectorUtil.launchSelector(this@FeedBackActivity, selectPictureMaxCount - adapter.realData.size)
                 }
 
                 override fun onDenied() {

@@ -12,7 +12,7 @@ class FeedBackViewModel : BaseViewModel() {
     /**
      * When images is null, the attachmentList key is left out of the request.
      */
-    fun submit(description: String, images: List<String>? = null) {
+    fun submit(description: String, images: List<String?>? = null) {
         launch {
             isShowLoading.postValue(true)
             val map = mutableMapOf<String, Any>()

@@ -159,11 +159,13 @@ class IntegralActivity : CommonActivity<ActivityIntegralBinding>() {
                 hideLoading()
             }
         })
-        viewModel.getMyPointsData().observe(this, Observer {
+        // The task request always ends its own loading, so a refresh also stops when logged out.
+        taskViewModel.isShowLoading.observe(this) { if (!it) mBinding.refreshLayout.finishRefresh() }
+        viewModel.myPointsData.observe(this, Observer {
             mBinding.integral.text = it.points
         })
 
-        taskViewModel.getTaskListData().observe(this, Observer {
+        taskViewModel.taskListData.observe(this, Observer {
             val records = it.records
             // Null records leave the list and its visibility as they were; only an empty list
             // hides the group.
@@ -182,7 +184,7 @@ class IntegralActivity : CommonActivity<ActivityIntegralBinding>() {
             }
         })
 
-        viewModel.getPointStoreData().observe(this, Observer {
+        viewModel.pointStoreData.observe(this, Observer {
             val records = it.records
             if (records != null) {
                 if (records.isEmpty()) {
@@ -201,7 +203,7 @@ class IntegralActivity : CommonActivity<ActivityIntegralBinding>() {
 
         // A non-null result opens the success screen and closes this one. A null result instead
         // removes the goods card at clickPos, the position saved on the last tap.
-        viewModel.getExchangeResult().observe(this, Observer {
+        viewModel.exchangeResult.observe(this, Observer {
             if (it != null) {
                 ExchangeSuccessActivity.startActivity(this)
                 finish()

@@ -111,6 +111,6 @@ class InvoiceTitleListActivity : CommonActivity<ActivityInvoiceTitleListBinding>
 
 
     private fun getList(isShow: Boolean = false) {
-        viewModel.getAllInvoiceTitle()
+        viewModel.getAllInvoiceTitle(isShow)
     }
 }

@@ -94,7 +94,7 @@ class InvoiceViewModel : BaseViewModel() {
             map["keywords"] = ""
             map["userType"] = ""
             async { executeRetrofit { apiService.getALlInvoiceTitle(map) } }.awaitEx()?.value?.let {
-                titleListResult.postValue(it)
+                titleListResult.postValue(it.toMutableList())
             }
             if (isShow) isShowLoading().postValue(false)
         }

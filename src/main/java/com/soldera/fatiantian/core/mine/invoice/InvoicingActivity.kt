@@ -125,7 +125,7 @@ class InvoicingActivity : CommonActivity<ActivityInvoicingBinding>() {
                                 InvoiceTitleListActivity.startActivity(this@InvoicingActivity)
                             }
 
-                            override fun onClickItem(item: InvoiceTitleData) {
+                            override fun onClickItem(item: InvoiceTitleData?) {
                                 setDefaultTitle(item)
                             }
                         })

@@ -171,7 +171,7 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
             dialog.setTitle("确定删除发布内容")
             dialog.setContent("删除后，内容无法找回")
             dialog.setBottomBtnText("取消", "确认")
-            dialog.setOnClickListener(object : HintDialog.OnClickListener {
+            dialog.setOnClickListener(object : HintDialog.OnClickListener() {
                 override fun onClickBottomBtnRight() {
                     actionViewModel.deletePost(deleteIds)
                 }
@@ -227,7 +227,7 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }
-        actionViewModel.getDeletePostResult().observe(this) {
+        actionViewModel.deletePostResult.observe(this) {
             // On failure the selection and edit mode are left as they are, so the user can retry.
             if (it) {
                 AppToast.showShortSafe("删除成功")
@@ -247,7 +247,7 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
 
     fun setEmptyView(itemCount: Int) {
         if (itemCount == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }

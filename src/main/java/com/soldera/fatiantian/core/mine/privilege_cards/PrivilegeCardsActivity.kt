@@ -52,7 +52,7 @@ class PrivilegeCardsActivity : CommonActivity<ActivityPrivilegeCardsBinding>() {
             mBinding.tabLayout.addTab(tab)
             // The first tab starts out selected, so its style is applied directly here.
             if (i == 0) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
             }
         }
 
@@ -66,7 +66,7 @@ class PrivilegeCardsActivity : CommonActivity<ActivityPrivilegeCardsBinding>() {
     override fun initListener() {
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
                 // Passing false jumps straight to the page without a scroll animation.
                 mBinding.mViewPager.setCurrentItem(tab.position, false)
             }
@@ -74,7 +74,7 @@ class PrivilegeCardsActivity : CommonActivity<ActivityPrivilegeCardsBinding>() {
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 // switchTextStyle runs on both select and unselect, so each tab is restyled
                 // whenever its state changes.
-                switchTextStyle(tab)
+                tab.switchTextStyle()
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {

@@ -108,7 +108,7 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
             if (result.isNotEmpty()) {
                 val fileUrl = result.first()["url"]
                 fileUrl?.let {
-                    viewModel.updateUserInfo(imgUrl = it)
+                    viewModel.updateUserInfo(avatarUrl = it)
                 }
             } else {
                 AppToast.showShortSafe("上传失败")
@@ -359,7 +359,7 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
         InputNameAndIDCardDialog(this)
             .setTitle("完善实名身份信息")
             .setBottomBtnText("以后再说", "提交")
-            .setOnClickListener(object : InputNameAndIDCardDialog.OnClickListener {
+            .setOnClickListener(object : InputNameAndIDCardDialog.OnClickListener() {
                 override fun onClickRight(name: String, id: String) {
                     viewModel.verification(name, id)
                 }
@@ -434,7 +434,7 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File) {
+                override fun onSuccess(index: Int, file: File) {
                     val arrayList: MutableList<String> = ArrayList()
                     arrayList.add(file.path)
 
@@ -443,7 +443,7 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
 
                 // The upload is not dropped when compression fails; the uncompressed crop is sent
                 // instead.
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                     // 压缩失败时上传原图
                     uploadManager?.upload(mutableListOf(realPath))
 
@@ -453,8 +453,8 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
 
     private fun showChangeNameDialog() {
         // The dialog is kept in a field so the update observer can close it after success. Because
-        // it is not cancelable, it stays open until dismissed here or by its own buttons.
-        changeNameDg = OneInputDialog(this, cancelable = false)
+        // it does not close on submit, it stays open until dismissed there or by its own buttons.
+        changeNameDg = OneInputDialog(this, isAutoClose = false)
             .setTitle("修改昵称")
             .setHint("请输入不超过10个字")
             .setCallback{

@@ -67,7 +67,7 @@ class BlackListActivity : CommonActivity<ActivityBlackListBinding>() {
                 if (it) showLoading() else hideLoading()
             }
 
-            getBlackListData().observe(this@BlackListActivity) {
+            blackListData.observe(this@BlackListActivity) {
                 it?.let {
                     // curPage decides whether this response replaces the list (first load or
                     // refresh) or is appended to it.
@@ -99,7 +99,7 @@ class BlackListActivity : CommonActivity<ActivityBlackListBinding>() {
 
             // The result carries no position, so the row removed is whichever one was clicked
             // last.
-            getRemoveResult().observe(this@BlackListActivity) {
+            removeResult.observe(this@BlackListActivity) {
                 if (it) {
                     AppToast.showShortSafe("已解除黑名单")
                     mAdapter.removeAt(curClickPos)

@@ -49,7 +49,7 @@ class SignDialog(
 
     override fun initView(window: Window) {
 
-        signViewModel.getSignData_2()
+        signViewModel.getSignData()
     }
 
     override fun initListener() {

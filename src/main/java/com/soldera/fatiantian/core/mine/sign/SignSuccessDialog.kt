@@ -146,7 +146,7 @@ class SignSuccessDialog(
             val bitmap = ImageUtils.view2Bitmap(mBinding.shareBg)
             mShareInfo = ShareInfoBean(bitmap = bitmap)
 
-            ShareUtils.start(shareType, mShareInfo, shareListener = object : ShareUtils.ShareResultListener {
+            ShareUtils.start(shareType, mShareInfo, listener = object : ShareUtils.ShareResultListener {
                 override fun onSuccess() {
                     // Only a successful share closes the dialog. A failure keeps it open for
                     // another attempt.

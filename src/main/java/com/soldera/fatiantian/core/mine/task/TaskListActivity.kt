@@ -101,7 +101,7 @@ class TaskListActivity : CommonActivity<ActivityTaskListBinding>() {
     fun setFooter() {
         // The count check keeps repeated last-page results, such as reloads from onResume, from
         // stacking footers.
-        if (mAdapter.getFooterLayoutCount() == 0) {
+        if (mAdapter.footerLayoutCount == 0) {
             val footView =
                 layoutInflater.inflate(R.layout.footer_list_nodata_layout, null, false)
             mAdapter.addFooterView(footView)
@@ -109,11 +109,12 @@ class TaskListActivity : CommonActivity<ActivityTaskListBinding>() {
     }
 
     /**
-     * The current page is requested every time the screen comes to the front, including the first
-     * open, which is why loadData stays empty.
+     * The list is reloaded from page 1 every time the screen comes to the front, including the
+     * first open, which is why loadData stays empty.
      */
     override fun onResume() {
         super.onResume()
+        curPage = 1
         viewModel.getTaskList(curPage)
     }
 

@@ -20,7 +20,7 @@ class TaskViewModel : BaseViewModel() {
             // postValue is used because the coroutine may not be on the main thread.
             isShowLoading().postValue(true)
             val res = async {
-                executeRetrofit { getApiService().getTaskList(page, 20) }
+                executeRetrofit { apiService.getTaskList(page, 20) }
             }.awaitEx()
             // Nothing is posted when the request yields no value, so observers keep the previous
             // list, but loading is still switched off below.

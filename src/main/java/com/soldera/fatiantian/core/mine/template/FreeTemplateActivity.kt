@@ -43,7 +43,7 @@ class FreeTemplateActivity : CommonActivity<ActivityFreeTemplateBinding>() {
     override fun initListener() {
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
                 // Kept in sync so that the search action targets the tab currently shown.
                 curSelect = tab.position
                 // Jumps straight to the page, without the scroll animation.
@@ -51,7 +51,7 @@ class FreeTemplateActivity : CommonActivity<ActivityFreeTemplateBinding>() {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -84,7 +84,7 @@ class FreeTemplateActivity : CommonActivity<ActivityFreeTemplateBinding>() {
             tab.view.setBackgroundColor(Abase.getColor(com.soldera.common.R.color.transparent))
             mBinding.tabLayout.addTab(tab)
             if (index == 0) {
-                switchTextStyle(tab)
+                tab.switchTextStyle()
             }
         }
 

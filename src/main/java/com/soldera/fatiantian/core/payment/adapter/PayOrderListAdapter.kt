@@ -33,7 +33,7 @@ class PayOrderListAdapter : BaseMultiItemQuickAdapter<PayOrderListBean, BaseView
      * Countdown views keyed by payNoteId so stopAllTimer can end every running timer. A duplicate
      * id overwrites the earlier entry.
      */
-    private val handlers = mutableMapOf<String, CountDownView>()
+    private val handlers = mutableMapOf<String?, CountDownView>()
 
     override fun convert(holder: BaseViewHolder, item: PayOrderListBean) {
         when (holder.itemViewType) {

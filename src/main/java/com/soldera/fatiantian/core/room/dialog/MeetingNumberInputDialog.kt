@@ -29,12 +29,12 @@ class MeetingNumberInputDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun initParams() {
-        getDialogParams().setCanceledOnTouchOutside(true)
-        getDialogParams().setGravity(Gravity.CENTER)
+        dialogParams.isCanceledOnTouchOutside = true
+        dialogParams.gravity = Gravity.CENTER
         // The dialog is centered, so this leaves a 40 dp margin on each side. At 3x density on a
         // 1080 px screen: 1080 - 240 = 840 px.
-        getDialogParams().setWidth(ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(80f))
-        getDialogParams().setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialogParams.width = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(80f)
+        dialogParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun initListener() {

@@ -19,7 +19,7 @@ class LawSchoolAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.i
             if (it.startsWith("http")) {
                 imageView.setNetImagePlaceholder(it)
             } else {
-                imageView.setImageDrawable(Abase.getDrawable(R.drawable.icon_default_course))
+                imageView.setImageDrawable(Abase.getDrawable(R.drawable.placeholder_icon_thumb))
             }
         }
         holder.setText(R.id.seeCount, item.visits)

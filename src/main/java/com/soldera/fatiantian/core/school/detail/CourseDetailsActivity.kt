@@ -53,7 +53,7 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
 
         // Comments are fetched from onPageFinished below, once the header page has rendered, so
         // they appear under the finished header.
-        autoLoadFirst = false
+        isAutoLoadFirst = false
         // The saved playback position is kept per course, so id "42" reads and writes the key
         // "video_his_42".
         videoPosKey += id
@@ -123,7 +123,7 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
     override fun initListener() {
         super.initListener()
 
-        mBinding.playerView.playCallBack = object : PlayCallBack {
+        mBinding.playerView.setPlayCallBack(object : PlayCallBack {
             override fun onPlayStart() {
                 // The saved position is cleared before seeking, so only the first start after a
                 // return resumes. A saved 30000 seeks once, and later starts begin at 0.
@@ -152,7 +152,7 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 mBinding.titleBar.visibility = View.VISIBLE
             }
-        }
+        })
 
         mBinding.bottomLayout.comment.clickDelay {
             if (isLogin()) {
@@ -250,8 +250,8 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
             // "https" also passes this prefix check. Other links leave the player source unset and
             // only show a toast.
             if (it.videoFilePath.startsWith("http")) {
-                mBinding.playerView.mediaSource = it.videoFilePath
-                mBinding.playerView.title = it.videoTitle
+                mBinding.playerView.setMediaSource(it.videoFilePath)
+                mBinding.playerView.setTitle(it.videoTitle)
             } else {
                 AppToast.showShortSafe("视频链接无效")
             }
@@ -316,7 +316,7 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
 
     override fun loadData() {
         super.loadData()
-        viewModel.getCourseDetail(id)
+        viewModel.getCourseDetail(id.orEmpty())
     }
 
     override fun setTotalCount(count: Int?) {
@@ -337,7 +337,7 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
         try {
             // Pairs with onPlayStart: the position saved here is read back and cleared on the next
             // start. A failure here is logged and does not stop onStop from finishing.
-            SpHelper.encode(videoPosKey, mBinding.playerView.curPosition)
+            SpHelper.encode(videoPosKey, mBinding.playerView.getCurPosition())
             mBinding.playerView.stop()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -355,7 +355,7 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // In landscape, back collapses the player instead of leaving the screen.
-            if (mBinding.playerView.isLandSpace()) {
+            if (mBinding.playerView.isLandSpace) {
                 mBinding.playerView.collapsePlayerView()
                 return false
             } else {

@@ -45,7 +45,7 @@ object GNDataMap {
     }
 
 
-    fun getValuesByKey(key: String): List<String> {
+    fun getValuesByKey(key: String): MutableList<String> {
         val values = mutableListOf<String>()
         for ((k, v) in dataMap) {
             // This is a case-sensitive substring match. For example, "我的" matches 我的积分, 我的收藏 and

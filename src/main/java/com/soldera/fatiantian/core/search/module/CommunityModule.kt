@@ -98,7 +98,7 @@ class CommunityModule(private val lifecycleOwner: LifecycleOwner) : SearchBaseMo
                 mAdapter.setNewInstance(it.items)
                 //设置空数据页面
                 if (it.items != null && it.items!!.isEmpty()) {
-                    mAdapter.setEmptyView(R.layout.state_empty_layout)
+                    mAdapter.setEmptyView(com.soldera.common.R.layout.layout_content_empty)
                 }
             } else {
                 mBinding?.refreshLayout?.finishLoadMore()
@@ -211,9 +211,9 @@ class CommunityModule(private val lifecycleOwner: LifecycleOwner) : SearchBaseMo
     private fun showReportReasonSelect() {
         myActivity?.let {
             reportSelectDialog = ReportSelectDialog(it)
-            reportSelectDialog?.setData(actionViewModel?.reportReasonList?.value)
+            reportSelectDialog?.setData(actionViewModel?.reportReasonList?.value.orEmpty())
             reportSelectDialog?.setOnClickListener(object : ReportSelectDialog.OnClickListener {
-                override fun clickReportReasonSelect(id: String?, reason: String?) {
+                override fun clickReportReasonSelect(id: String, reason: String) {
                     actionViewModel?.report(curReportItem?.createId, curReportItem?.id, id, reason, "1")
                 }
             })
@@ -228,7 +228,7 @@ class CommunityModule(private val lifecycleOwner: LifecycleOwner) : SearchBaseMo
         myActivity?.let {
             HintDialog(it).setTitle("确定拉黑该用户？")
                     .setContent("可在「我的-设置-隐私设置」中解除").setGravity(Gravity.CENTER)
-                    .setOnClickListener(object : HintDialog.OnClickListener {
+                    .setOnClickListener(object : HintDialog.OnClickListener() {
                         override fun onClickBottomBtnRight() {
                             actionViewModel?.addToBlack(id)
                         }

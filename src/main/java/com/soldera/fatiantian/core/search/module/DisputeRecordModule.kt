@@ -52,7 +52,7 @@ class DisputeRecordModule(private val lifecycleOwner: LifecycleOwner) : SearchBa
                 mAdapter.setNewInstance(bean.items)
                 // The empty view is set only when the first page's items list has size 0.
                 if (bean.items?.size == 0) {
-                    mAdapter.setEmptyView(R.layout.view_empty_layout)
+                    mAdapter.setEmptyView(com.soldera.common.R.layout.layout_content_empty)
                 }
             } else {
                 mBinding?.refreshLayout?.finishLoadMore()

@@ -71,7 +71,7 @@ class FreeTemplateModule(private val lifecycleOwner: LifecycleOwner) : SearchBas
                 mAdapter?.setNewInstance(bean.items)
                 // The empty view appears only when the first page returns an items list of size 0.
                 if (bean.items?.size == 0) {
-                    mAdapter?.setEmptyView(R.layout.view_empty_layout)
+                    mAdapter?.setEmptyView(com.soldera.common.R.layout.layout_content_empty)
                 }
             } else {
                 mBinding?.refreshLayout?.finishLoadMore()

@@ -194,7 +194,7 @@ class FunctionalEntranceModule(private val lifecycleOwner: LifecycleOwner) : Sea
         mViewModel?.gnData?.observe(lifecycleOwner) {
             // Each emission marks the view as loaded and ends any pull-to-refresh before the list
             // is replaced.
-            viewStatus = true
+            setViewStatus(true)
             mBinding?.let { binding ->
                 binding.refreshLayout.finishRefresh()
             }
@@ -202,7 +202,7 @@ class FunctionalEntranceModule(private val lifecycleOwner: LifecycleOwner) : Sea
             // The empty view is set only for a non-null empty list; a null list is passed to the
             // adapter without it.
             if (it?.isEmpty() == true) {
-                mAdapter?.setEmptyView(R.layout.layout_empty)
+                mAdapter?.setEmptyView(com.soldera.common.R.layout.layout_content_empty)
             }
         }
     }

@@ -46,7 +46,7 @@ class LawyerSchoolModule constructor(private val lifecycleOwner: LifecycleOwner)
                 mBinding?.refreshLayout?.finishRefresh()
                 mAdapter.setNewInstance(it.items)
                 if (it.items?.isEmpty() == true){
-                    mAdapter.setEmptyView(R.layout.layout_empty)
+                    mAdapter.setEmptyView(com.soldera.common.R.layout.layout_content_empty)
                 }
 
             }else{

@@ -81,12 +81,12 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
         }
         pictureSelectorUtil.init(object : PictureSelectorUtil.OnSelectListener {
             override fun onSingleResult(result: LocalMedia) {
-                mCommentDialog?.setImg(ImageSelectBean(result.path.toString(), result.realPath, selectItem = result))
+                mCommentDialog?.setImg(ImageSelectBean(result.path.toString(), result.realPath, localMedia = result))
             }
         })
         commentAdapter.animationEnable = false
         // Headers stay visible while the empty view is shown.
-        commentAdapter.setHeaderWithEmptyEnable(true)
+        commentAdapter.headerWithEmptyEnable = true
         commentAdapter.setOnItemChildClickListener { _, view, position ->
             val itemEntity = commentAdapter.data[position]
             clickPosition = position
@@ -201,7 +201,7 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
                 // Resetting to page 1 makes the list observer replace the data instead of
                 // appending.
                 curPage = 1
-                commentViewModel.getCommentList(curPage, id)
+                commentViewModel.getCommentList(curPage, this@CommentActivity.id)
                 // This stops the refresh indicator after 500 ms, whether or not the request has
                 // finished.
                 this.finishRefresh(500)
@@ -209,7 +209,7 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
             setOnLoadMoreListener {
                 // The page is advanced before the request so the observer appends the result.
                 curPage += 1
-                commentViewModel.getCommentList(curPage, id)
+                commentViewModel.getCommentList(curPage, this@CommentActivity.id)
             }
         }
     }
@@ -336,7 +336,7 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
         // The value -1 means adjust rather than set. Any other countSize replaces the total
         // outright.
         if (countSize != -1) {
-            commentViewModel.setTotalCount(countSize)
+            commentViewModel.totalCount = countSize
             setTotalCount(countSize)
         } else {
             var currentSize = if (isAdd) {
@@ -348,7 +348,7 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
             if (currentSize < 0) {
                 currentSize = 0
             }
-            commentViewModel.setTotalCount(currentSize)
+            commentViewModel.totalCount = currentSize
             setTotalCount(currentSize)
         }
     }
@@ -411,14 +411,14 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
     private fun createComment(message: String?, imgUrl: String?) {
         if (mCreateCommentType == 1) {
             commentViewModel.sendComment(
-                id, message, imageUrl = imgUrl
+                id, message, url = imgUrl
             )
         } else {
             // Replies target the item at clickPosition at send time, not at dialog time. The list
             // must not shift between tapping reply and sending.
             val commentBean = commentAdapter.data[clickPosition] as CommentListBean
             commentViewModel.sendComment(
-                id, message, commentBean.id, imageUrl = imgUrl, commentBean = commentBean
+                id, message, commentBean.id, url = imgUrl, replyItem = commentBean
             )
         }
     }
@@ -431,7 +431,7 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
             ),
             "为了给您提供上传图片，我们需要您的授权。",
-            object : OnPermissionListener {
+            object : OnPermissionListener() {
                 override fun onGranted() {
                     pictureSelectorUtil.launchSelectorSingle(this@CommentActivity)
                 }
@@ -458,10 +458,10 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
         // The dialog is rebuilt each time a non-empty reason list arrives. The report goes against
         // curReportItem, which was set by the last long click.
         reportSelectDialog = ReportSelectDialog(this).apply {
-            setData(actionViewModel.reportReasonList.value)
+            setData(actionViewModel.reportReasonList.value.orEmpty())
         }
         reportSelectDialog?.setOnClickListener(object : ReportSelectDialog.OnClickListener {
-            override fun clickReportReasonSelect(reasonId: String?, reasonName: String?) {
+            override fun clickReportReasonSelect(reasonId: String, reasonName: String) {
                 actionViewModel.report(
                     curReportItem?.userId, curReportItem?.id, reasonId, reasonName, "2"
                 )

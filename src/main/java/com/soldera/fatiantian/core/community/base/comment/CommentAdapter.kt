@@ -236,7 +236,7 @@ class CommentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
      * Removes comments whose id is listed, and expand rows whose parentId is listed. It also
      * prunes listed ids from the replies held in each expand row's moreSecondEntity.
      */
-    fun removeItem(removeIDs: List<String>) {
+    fun removeItem(removeIDs: List<String?>) {
         try {
             var pos = mutableListOf<Int>()
             data.forEachIndexed { index, multiItemEntity ->

@@ -62,7 +62,7 @@ class CommentDialog(private val mContext: Context) : BaseDialog(mContext) {
 
         mBinding.ivCommentThumb.clickDelay {
             // Preview starts at index 0, the only image the list can hold.
-            pictureSelectorUtil.previewImage(mContext, 0, mImageList.toList().map {
+            pictureSelectorUtil.previewImage(mContext, 0, mImageList.toList().mapNotNull {
                 it.localMedia
             })
         }

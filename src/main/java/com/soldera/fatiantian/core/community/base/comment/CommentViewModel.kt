@@ -23,13 +23,13 @@ class CommentViewModel: BaseViewModel() {
     val contentIsDelete :MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     var totalCount = 0
     var sourceType = "1"
-    val commentListResult :MutableLiveData<List<MultiItemEntity>> = MutableLiveData<List<MultiItemEntity>>()
+    val commentListResult :MutableLiveData<MutableList<MultiItemEntity>> = MutableLiveData<MutableList<MultiItemEntity>>()
     val totalCountResult :MutableLiveData<Int> = MutableLiveData<Int>()
     val isCanLoadMore :MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     private val returnList = mutableListOf<MultiItemEntity>()
     val likeOrUnlikeResult :MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val deleteCommentResult :MutableLiveData<List<String>> = MutableLiveData<List<String>>()
+    val deleteCommentResult :MutableLiveData<List<String?>> = MutableLiveData<List<String?>>()
 
     /**
      * reviewId marks the new comment as a reply. url is sent as its picture and shown on the local
@@ -46,7 +46,7 @@ class CommentViewModel: BaseViewModel() {
                 if(!reviewId.isNullOrEmpty()) map["reviewId"] = reviewId
                 if (!url.isNullOrEmpty()) map["url"] = url
                 executeRetrofit {
-                    apiService.sendComment(map)
+                    apiService.sendComment(map as Map<String, String>)
                 }
             }.awaitEx({
                 // 10001: the commented content no longer exists
@@ -60,12 +60,12 @@ class CommentViewModel: BaseViewModel() {
                 val bean = response.value
                 // The row is built locally from the response and the current user's profile, with
                 // zero likes and the current time, so the list can show it without reloading.
-                val commentBean = CommentListBean(id = bean!!.id, articleId = bean.articleId, name =  UserInfoManager.getName(), userId = UserInfoManager.getUserId(), url = UserInfoManager.getHeadUrl(), content = bean.content, giveLikeNum = "0", isPraise = false, createTime = TimeUtils.getNowString(), parentId = bean.reviewId, isAuthor = bean.isAuthor, pictureUrl = url)
+                val commentBean = CommentListBean(id = bean!!.id, articleId = bean.articleId, name =  UserInfoManager.getName(), userId = UserInfoManager.getUserId(), url = UserInfoManager.getHeadUrl(), content = bean.content, giveLikeNum = "0", isPraise = false, createTime = TimeUtils.getNowString(), parentId = bean.reviewId, isAuthor = bean.isAuthor, commentUrl = url)
                 // The "回复 name" label appears only when the target is itself a reply (itemType 2).
                 // Replies to a top-level comment get no label.
                 if (replyItem!=null&&replyItem.itemType == 2){
                     commentBean.replyToName = "回复 ${replyItem.name}"
-                    commentBean.showParent = true
+                    commentBean.isShowParent = true
                 }
                 if (!reviewId.isNullOrEmpty()){
                     commentBean.itemType = 2
@@ -90,7 +90,7 @@ class CommentViewModel: BaseViewModel() {
                 map["articleId"] = articleId
                 map["sourceType"] = sourceType
                 executeRetrofit {
-                    apiService.getCommentList(map)
+                    apiService.getCommentList(map as Map<String, String>)
                 }
             }.awaitEx({
                 // 10001: the commented content no longer exists
@@ -125,7 +125,7 @@ class CommentViewModel: BaseViewModel() {
     private fun dealCommentList(oldList:MutableList<CommentBean>):MutableList<MultiItemEntity>{
         val list = mutableListOf<MultiItemEntity>()
         oldList.forEach{
-            val commentBean = CommentListBean(id = it.id, articleId = it.articleId, name = it.name, replyToName = it.replyToName, userId = it.userId, url = it.url, content = it.content, giveLikeNum = it.giveLikeNum, isPraise = it.isPraise?:false, createTime = it.createTime, parentId = it.parentId, isAuthor = it.isAuthor, pictureUrl = it.pictureUrl, itemType = 1)
+            val commentBean = CommentListBean(id = it.id, articleId = it.articleId, name = it.name, replyToName = it.replyToName, userId = it.userId, url = it.url, content = it.content, giveLikeNum = it.giveLikeNum, isPraise = it.isPraise?:false, createTime = it.createTime, parentId = it.parentId, isAuthor = it.isAuthor, commentUrl = it.pictureUrl, itemType = 1)
             list.add(commentBean)
             if (it.secondRes!=null&&it.secondRes!!.isNotEmpty()) {
                 var dealList = dealSecondCommentList(it.secondRes, false)
@@ -162,7 +162,7 @@ class CommentViewModel: BaseViewModel() {
     private fun dealSecondCommentList(oldList:MutableList<CommentBean>?,isShowParent : Boolean):MutableList<MultiItemEntity>{
         val list = mutableListOf<MultiItemEntity>()
         oldList?.forEach {
-            val commentBean = CommentListBean(id = it.id, articleId = it.articleId, name = it.name, replyToName = it.replyToName, userId = it.userId, url = it.url, content = it.content, giveLikeNum = it.giveLikeNum, isPraise = it.isPraise?:false, createTime = it.createTime, parentId = it.parentId, isAuthor = it.isAuthor, pictureUrl = it.pictureUrl, showParent = isShowParent, itemType = 2)
+            val commentBean = CommentListBean(id = it.id, articleId = it.articleId, name = it.name, replyToName = it.replyToName, userId = it.userId, url = it.url, content = it.content, giveLikeNum = it.giveLikeNum, isPraise = it.isPraise?:false, createTime = it.createTime, parentId = it.parentId, isAuthor = it.isAuthor, commentUrl = it.pictureUrl, isShowParent = isShowParent, itemType = 2)
             list.add(commentBean)
             if (it.secondRes!=null&&it.secondRes!!.isNotEmpty()){
                 val secondList = dealSecondCommentList(it.secondRes,true)
@@ -180,9 +180,9 @@ class CommentViewModel: BaseViewModel() {
                 map["sourceType"] = sourceType
                 map["id"] = id
                 executeRetrofit {
-                    apiService.likeOrUnlike(map)
+                    apiService.likeOrUnlike(map as Map<String, String>)
                 }
-            }.awaitEx()
+            }.awaitEx() ?: return@launch
 
             likeOrUnlikeResult.postValue(true)
         }
@@ -195,20 +195,20 @@ class CommentViewModel: BaseViewModel() {
         launch {
             async {
                 executeRetrofit {
-                    apiService.deleteComment(selectModel.id)
+                    apiService.deleteComment(selectModel.id.orEmpty())
                 }
-            }.awaitEx()
-            // IDs are collected only after the server call has been awaited.
+            }.awaitEx() ?: return@launch
+            // IDs are collected only after the server call has succeeded.
             val list = filterRemoveIDs(selectModel,allList)
             deleteCommentResult.postValue(list)
         }
     }
 
     // Collects the id of the selected comment and of all replies below it
-    private fun filterRemoveIDs(selectModel:CommentListBean,allList:MutableList<MultiItemEntity>):MutableList<String>{
-        val removeIDs = mutableListOf<String>()
+    private fun filterRemoveIDs(selectModel:CommentListBean,allList:MutableList<MultiItemEntity>):MutableList<String?>{
+        val removeIDs = mutableListOf<String?>()
         removeIDs.add(selectModel.id)
-        val cacheList = mutableListOf<String>()
+        val cacheList = mutableListOf<String?>()
         cacheList.add(selectModel.id)
         // An explicit stack walks descendants of any depth. A comment whose parentId matches an id
         // already collected is added once, so duplicates or cycles cannot loop forever.

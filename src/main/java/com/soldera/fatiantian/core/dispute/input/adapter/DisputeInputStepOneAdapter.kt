@@ -61,7 +61,7 @@ class DisputeInputStepOneAdapter(val step: Int = 1) : BaseQuickAdapter<DisputeIn
         val currentDataBean: DisputeInputStepOneBean? = dataList?.get(holder.layoutPosition)
 
         if (currentDataBean != null) {
-            if (currentDataBean.isShowDelete == true) {
+            if (currentDataBean.showDelete == true) {
                 personDeleteTv.visibility = View.VISIBLE
             } else {
                 personDeleteTv.visibility = View.GONE

@@ -42,7 +42,7 @@ class DocumentsAnnexFragment : CommonFragment<FragmentRecyclerviewBinding>() {
     }
 
     var downloadUrl = ""
-    var fileName = ""
+    var fileName: String? = ""
 
     private val downloadManager by lazy { DownloadManager() }
 
@@ -51,7 +51,7 @@ class DocumentsAnnexFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.setEnableLoadMore(false)
         mAdapter = CardFileAdapter()
-        mAdapter.setShowTime(true)
+        mAdapter.isShowTime = true
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
@@ -81,7 +81,7 @@ class DocumentsAnnexFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                             bean.fileUrl?.let {
                                 // The extension check on the URL decides the route: images open in
                                 // the in-app preview, and everything else opens in the browser.
-                                if (it.isImageByExtension()) {
+                                if (isImageByExtension(it)) {
                                     ImagePreviewUtils.show(mContext, bean.fileUrl)
                                 } else {
                                     CommonUtils.openInBrowser(mContext, bean.fileUrl)
@@ -120,7 +120,7 @@ class DocumentsAnnexFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         downloadManager.startDownload(
             downloadUrl = downloadUrl,
             fileName = fileName,
-            callback = object : DownloadManager.DownloadListener {
+            listener = object : DownloadManager.DownloadListener {
                 override fun onDownloadStart() {
                     showLoading()
                 }

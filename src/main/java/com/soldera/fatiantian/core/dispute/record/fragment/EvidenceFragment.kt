@@ -33,7 +33,7 @@ class EvidenceFragment : CommonFragment<FragmentRecyclerviewBinding>() {
     var data: ArrayList<FileBean>? = null
     private lateinit var mAdapter: CardFileAdapter
     var downloadUrl = ""
-    var fileName = ""
+    var fileName: String? = ""
 
     override fun initView() {
         data = arguments?.getParcelableArrayList<FileBean>("data")
@@ -117,7 +117,7 @@ class EvidenceFragment : CommonFragment<FragmentRecyclerviewBinding>() {
      * completion or error. Progress updates are ignored.
      */
     fun startDownload() {
-        downloadManager.startDownload(downloadUrl, fileName, object : DownloadListener() {
+        downloadManager.startDownload(downloadUrl, fileName, object : DownloadListener {
             override fun onDownloadStart() {
                 showLoading()
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,7 +50,7 @@ class DynamicCollectAdapter :
             // 用户名
             getView<TextView>(R.id.name).text = item.publishingAuthor
             // 用户头像
-            setNetAvatarPlaceholder(getView(R.id.headImg), item.avatar)
+            getView<ImageView>(R.id.headImg).setNetAvatarPlaceholder(item.avatar)
             // 标题
             getView<TextView>(R.id.title).text = item.title
             // 动态描述

@@ -64,7 +64,7 @@ class HotTopicCollectAdapter :
             }
             // 用户头像
             getView<ImageView>(R.id.headImg).let {
-                setNetAvatarPlaceholder(it, item.avatar)
+                it.setNetAvatarPlaceholder(item.avatar)
                 it.visibility = View.VISIBLE
             }
 

@@ -23,7 +23,7 @@ class LawSchoolCollectAdapter :
             // 标题
             setText(R.id.courseName, item.videoTitle)
             // 课程图片
-            setNetImagePlaceholder(getView<ImageView>(R.id.courseImg), item.coverPath)
+            getView<ImageView>(R.id.courseImg).setNetImagePlaceholder(item.coverPath)
             // checkbox
             val checkBox = getView<CheckBox>(R.id.checkbox)
             // itemCl平移状态

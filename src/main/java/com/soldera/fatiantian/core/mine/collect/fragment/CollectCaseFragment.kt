@@ -174,7 +174,7 @@ class CollectCaseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
      */
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }
@@ -230,7 +230,7 @@ class CollectCaseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 HintDialog(it).apply {
                     setTitle("确定要取消收藏吗")
                     setBottomBtnText("取消", "确定")
-                    setOnClickListener(object : HintDialog.OnClickListener {
+                    setOnClickListener(object : HintDialog.OnClickListener() {
                         override fun onClickBottomBtnRight() {
                             actionViewModel.unFavorite(deleteIds)
                         }

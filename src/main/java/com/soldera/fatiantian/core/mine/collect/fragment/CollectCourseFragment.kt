@@ -190,7 +190,7 @@ class CollectCourseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
 
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }
@@ -234,7 +234,7 @@ class CollectCourseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 val hintDialog = HintDialog(it)
                 hintDialog.setTitle("确定要取消收藏吗")
                 hintDialog.setBottomBtnText("取消", "确定")
-                hintDialog.setOnClickListener(object : HintDialog.OnClickListener {
+                hintDialog.setOnClickListener(object : HintDialog.OnClickListener() {
                     override fun onClickBottomBtnRight() {
                         actionViewModel.unFavorite(deleteIds)
                     }

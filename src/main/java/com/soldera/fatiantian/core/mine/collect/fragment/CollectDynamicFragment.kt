@@ -60,7 +60,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         mAdapter.setOnItemClickListener { _, _, position ->
             clickPosition = position
             val bean = mAdapter.data[position] as ArticleBean
-            if (mAdapter.isShowCheckBox()) {
+            if (mAdapter.isShowCheckBox) {
                 bean.isSelected = !bean.isSelected
                 if (bean.isSelected) {
                     deleteIds.add(bean.id)
@@ -87,7 +87,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }
-        actionViewModel.getUnFavoriteResult().observe(this) {
+        actionViewModel.unFavoriteResult.observe(this) {
             if (it) {
                 AppToast.showShortSafe("取消收藏成功")
                 // Removal uses deleteIds, so the ids are cleared only after the items are gone.
@@ -102,7 +102,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         }
         // Keeps selection across reloads. In select-all mode every item that arrives is checked.
         // Otherwise only items whose id is already in deleteIds are checked again.
-        cViewModel.getCollectData().observe(this) {
+        cViewModel.collectData.observe(this) {
             if (isSelectAll) {
                 it.items?.forEach {
                     it.isSelected = true
@@ -188,7 +188,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
     }
 
     fun showCheckBox(flag: Boolean) {
-        mAdapter.setShowCheckBox(flag)
+        mAdapter.isShowCheckBox = flag
         // Leaving edit mode unchecks every item and turns off select-all.
         if (!flag) {
             isSelectAll = false
@@ -208,7 +208,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 val hintDialog = HintDialog(it)
                 hintDialog.setTitle("确定要取消收藏吗")
                 hintDialog.setBottomBtnText("取消", "确定")
-                hintDialog.setOnClickListener(object : HintDialog.OnClickListener {
+                hintDialog.setOnClickListener(object : HintDialog.OnClickListener() {
                     override fun onClickBottomBtnRight() {
                         // Sends the shared deleteIds list, which the result observer later reads
                         // and clears.

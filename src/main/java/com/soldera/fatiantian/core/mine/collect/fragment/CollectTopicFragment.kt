@@ -183,7 +183,7 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
 
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else {
             mAdapter.removeEmptyView()
         }
@@ -229,7 +229,7 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 val dialog = HintDialog(it)
                 dialog.setTitle("确定要取消收藏吗")
                 dialog.setBottomBtnText("取消", "确定")
-                dialog.setOnClickListener(object : HintDialog.OnClickListener {
+                dialog.setOnClickListener(object : HintDialog.OnClickListener() {
                     override fun onClickBottomBtnRight() {
                         actionViewModel.unFavorite(deleteIds)
                     }

@@ -58,7 +58,7 @@ class InvoicedAdapter : BaseQuickAdapter<InvoiceInfoData, BaseViewHolder>(R.layo
                 // The 1a alpha prefix gives the reason chip a faint fill in the same hue as its
                 // text.
                 setStatusView(reasonV, Color.parseColor("#1aCA9B00"))
-                setRightDrawable(reasonV, Abase.getDrawable(R.drawable.icon_yellow_wh))
+                reasonV.setRightDrawable(Abase.getDrawable(R.drawable.icon_yellow_wh))
                 titleV.text = spannableTitle
             }
             "7" -> {
@@ -80,7 +80,7 @@ class InvoicedAdapter : BaseQuickAdapter<InvoiceInfoData, BaseViewHolder>(R.layo
                 reasonV.visibility = View.VISIBLE
                 reasonV.setTextColor(Color.parseColor("#E51212"))
                 setStatusView(reasonV, Color.parseColor("#1aE51212"))
-                setRightDrawable(reasonV, Abase.getDrawable(R.drawable.icon_red_wh))
+                reasonV.setRightDrawable(Abase.getDrawable(R.drawable.icon_red_wh))
                 titleV.text = spannableTitle
             }
             "2" -> {

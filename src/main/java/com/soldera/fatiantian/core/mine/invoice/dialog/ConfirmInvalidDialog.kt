@@ -15,7 +15,7 @@ import com.soldera.fatiantian.databinding.DialogConfirmInvalidBinding
  *
  */
 
-class ConfirmInvalidDialog(context: Context) : BaseDialog<Any?>(context) {
+class ConfirmInvalidDialog(context: Context) : BaseDialog(context) {
     private val mBinding: DialogConfirmInvalidBinding
 
     private var onClickListener: OnClickListener? = null

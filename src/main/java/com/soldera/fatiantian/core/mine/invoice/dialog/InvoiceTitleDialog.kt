@@ -15,7 +15,7 @@ import com.soldera.fatiantian.databinding.DialogSelectInvoiceTitleBinding
  * 弹出抬头选择
  *
  */
-class InvoiceTitleDialog(context: Context) : BaseDialog<Any?>(context) {
+class InvoiceTitleDialog(context: Context) : BaseDialog(context) {
 
     private val mBinding: DialogSelectInvoiceTitleBinding
     private var onClickListener: OnClickListener? = null

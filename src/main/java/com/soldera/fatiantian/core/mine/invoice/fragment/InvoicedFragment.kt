@@ -67,9 +67,7 @@ class InvoicedFragment : CommonFragment<FragmentInvocedOrderBinding>() {
                 }
 
                 R.id.download -> {
-                    item.einvoiceUrl?.let {
-                         downloadUrl = it
-                    }
+                    downloadUrl = item.einvoiceUrl.orEmpty()
                     context?.let {
                         // The download starts only after storage permission is granted. A denial
                         // is logged and nothing else happens.
@@ -137,7 +135,7 @@ class InvoicedFragment : CommonFragment<FragmentInvocedOrderBinding>() {
 
     fun setEmptyView(size: Int) {
         if (size == 0) {
-            mAdapter.setEmptyView(emptyView)
+            mAdapter.setEmptyView(getEmptyView())
         } else
             mAdapter.removeEmptyView()
     }

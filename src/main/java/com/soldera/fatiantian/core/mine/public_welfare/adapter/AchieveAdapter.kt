@@ -15,18 +15,18 @@ class AchieveAdapter : BaseQuickAdapter<AchievementBean, BaseViewHolder>(R.layou
         val img = holder.getView<ShapeableImageView>(R.id.img)
         val title = holder.getView<ImageView>(R.id.title)
 
-        holder.setText(R.id.time, setDefault(item.earnedDate, ""))
+        holder.setText(R.id.time, item.earnedDate.setDefault(""))
         // Each branch sets both the image and the title drawable, so a recycled holder never keeps
         // the previous item's earned state.
         when (item.isEarned) {
             true -> {
-                setNetImage(img, item.imgUrl)
+                img.setNetImage(item.imgUrl)
                 title.setImageDrawable(Abase.getDrawable(R.drawable.icon_yhd))
             }
 
             else -> {
                 // Any value other than true falls here and shows the grey image.
-                setNetImage(img, item.greyImgUrl)
+                img.setNetImage(item.greyImgUrl)
                 title.setImageDrawable(Abase.getDrawable(R.drawable.icon_whd))
             }
         }

@@ -19,7 +19,7 @@ class PublicWelfareAdapter : BaseQuickAdapter<WelfareArticleBean, BaseViewHolder
         } else {
             img.visibility = View.VISIBLE
             // Only the first cover URL is shown.
-            setNetImage(img as ImageView, item.fileCoverUrls?.get(0))
+            (img as ImageView).setNetImage(item.fileCoverUrls?.get(0))
         }
         holder.setText(R.id.title,item.articleTitle)
         holder.setText(R.id.desc,item.digest)

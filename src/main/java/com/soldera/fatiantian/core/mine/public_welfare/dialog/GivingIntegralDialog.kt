@@ -24,7 +24,7 @@ class GivingIntegralDialog(context: Context, private val myPoints: Int = 0) :
 
     override fun initParams() {
         dialogParams.apply {
-            setCanceledOnTouchOutside(false)
+            isCanceledOnTouchOutside = false
         }
     }
 

@@ -42,7 +42,7 @@ class ContractFragment : CommonFragment<FragmentContractBinding>() {
 
 
     override fun initView() {
-        viewModel.setTemplateType(type)
+        viewModel.templateType = type
         //合同种类
         categoryAdapter = CategoryAdapter()
         mBinding.categoryRv.apply {
@@ -116,7 +116,7 @@ class ContractFragment : CommonFragment<FragmentContractBinding>() {
             //合同种类
             categoryResult.observe(this@ContractFragment) {
                 if (it.isNotEmpty()) {
-                    categoryAdapter.setNewInstance(it)
+                    categoryAdapter.setNewInstance(it.toMutableList())
                     // The first category becomes the default filter for the initial list request.
                     curTemplateId  = it[0].id
                     getList(curPage,curTemplateId)
@@ -161,7 +161,7 @@ class ContractFragment : CommonFragment<FragmentContractBinding>() {
     override fun loadData() {
         // Only categories are fetched here; the list request follows from the categoryResult
         // observer.
-        viewModel.getCategory(false,type)
+        viewModel.getCategory(false, type.orEmpty())
     }
 
 }
