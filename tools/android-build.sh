@@ -32,6 +32,7 @@ fi
 
 # --- 2. resources (skipped when neither the res, the manifest, the R files nor the tools changed)
 rstamp="$A/res.stamp"
+[ -f "$A/port" ] && [ "$(cat "$A/port")" != "${BACKEND_PORT:-}" ] && rm -f "$rstamp"
 if [ ! -f "$rstamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$BASEDIR/tools" "$AAR_DIR" $R_FILES "$BASEDIR/stubs/src/main/res" -newer "$rstamp" 2>/dev/null | head -1)" ]; then
   rm -rf "$A"; mkdir -p "$A/raw" "$A/lib-res" "$A/flat" "$A/ext" "$OUT/generated-sources/aapt"
   rm -rf "$OUT/generated-sources/aapt"/*
@@ -60,6 +61,13 @@ if [ ! -f "$rstamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$BASEDIR/tools" "$
     aapt2 compile --dir "$APP_RES" -o "$A/flat/app.zip"
     links+=(-R "$A/flat/app.zip")
   fi
+  # another backend port than base_url's (-Dbackend.port) is laid over it
+  if [ -n "${BACKEND_PORT:-}" ] && ! grep -q "127.0.0.1:$BACKEND_PORT/" "$APP_RES/values/app_strings.xml"; then
+    mkdir -p "$A/port-res/values"
+    printf '<resources><string name="base_url">http://127.0.0.1:%s/</string></resources>\n' "$BACKEND_PORT" > "$A/port-res/values/values.xml"
+    aapt2 compile --dir "$A/port-res" -o "$A/flat/port.zip"
+    links+=(-R "$A/flat/port.zip")
+  fi
   python3 "$BASEDIR/tools/gen-public.py" "$PKG" "$APP_RES" "$A/lib-res"/* -- $R_FILES > "$A/stable-ids.txt"
   pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | grep -vx "$PKG" | paste -sd: -)
   aapt2 link -o "$OUT/resources.ap_" --manifest "$MANIFEST" \
@@ -71,6 +79,7 @@ if [ ! -f "$rstamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$BASEDIR/tools" "$
     rel=${r#"$BASEDIR/src/main/java/"}; rel=${rel#"$BASEDIR/stubs/src/main/java/"}
     rm -f "$OUT/generated-sources/aapt/$rel"
   done
+  echo "${BACKEND_PORT:-}" > "$A/port"
   touch "$rstamp"
 fi
 

@@ -2,7 +2,7 @@ package com.soldera
 
 import stubs.backend.BackendServer
 
-/** The backend replacement, started once per test JVM on the port that the app's base_url names. */
+/** The backend replacement, started once per test JVM on the port that base_url names (-Dbackend.port, 8089 by default). */
 object TestBackend {
-    val server: BackendServer by lazy { BackendServer.start(8089) }
+    val server: BackendServer by lazy { BackendServer.start(System.getProperty("backend.port", "8089").toInt()) }
 }
