@@ -33,7 +33,7 @@ fi
 # --- 2. resources (skipped when neither the res, the manifest, the R files nor the tools changed)
 rstamp="$A/res.stamp"
 [ -f "$A/port" ] && [ "$(cat "$A/port")" != "${BACKEND_PORT:-}" ] && rm -f "$rstamp"
-if [ ! -f "$rstamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$BASEDIR/tools" "$AAR_DIR" $R_FILES "$BASEDIR/stubs/src/main/res" -newer "$rstamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$rstamp" ] || [ -n "$(find "$APP_RES" "$BASEDIR/src/main/assets" "$MANIFEST" "$BASEDIR/tools" "$AAR_DIR" $R_FILES "$BASEDIR/stubs/src/main/res" -newer "$rstamp" 2>/dev/null | head -1)" ]; then
   rm -rf "$A"; mkdir -p "$A/raw" "$A/lib-res" "$A/flat" "$A/ext" "$OUT/generated-sources/aapt"
   rm -rf "$OUT/generated-sources/aapt"/*
   lib_dirs=(); extra=()
@@ -70,7 +70,8 @@ if [ ! -f "$rstamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$BASEDIR/tools" "$
   fi
   python3 "$BASEDIR/tools/gen-public.py" "$PKG" "$APP_RES" "$A/lib-res"/* -- $R_FILES > "$A/stable-ids.txt"
   pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | grep -vx "$PKG" | paste -sd: -)
-  aapt2 link -o "$OUT/resources.ap_" --manifest "$MANIFEST" \
+  assets=(); [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
+  aapt2 link -o "$OUT/resources.ap_" --manifest "$MANIFEST" "${assets[@]}" \
     -I "$A/android-ext.apk" -I "$FRAMEWORK_RES" --auto-add-overlay "${links[@]}" \
     --stable-ids "$A/stable-ids.txt" --java "$OUT/generated-sources/aapt" \
     --extra-packages "$pkgs" --output-text-symbols "$A/R.txt" --no-version-vectors

@@ -3,6 +3,7 @@ package com.soldera.fatiantian
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.soldera.fatiantian.start.followStarted
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,8 @@ class AppLauncher {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<android.app.Activity>(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).use {
-            AppRobot.pass(System.getProperty("launch.ms", "3000").toLong())
+            // the screens the app starts are started as the host would (Robolectric only records them)
+            repeat((System.getProperty("launch.ms", "3000").toLong() / 100).toInt()) { AppRobot.pass(100); followStarted() }
             val top = AppRobot.topActivity()
             val png = AppRobot.screenshot(top, "launch")
             println("launched ${top.javaClass.name}; screen written to ${png.absolutePath}")

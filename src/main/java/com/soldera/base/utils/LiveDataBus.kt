@@ -1,18 +1,40 @@
 package com.soldera.base.utils
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * App-wide event bus: one MutableLiveData per key, shared by everyone who asks for that key. The
- * type is the caller's promise; the same key must always be used with the same type.
+ * type is the caller's promise; the same key must always be used with the same type. Observers get
+ * only the events posted after they subscribe: a screen opened later never replays an old event
+ * (e.g. a tab switch).
  */
 class LiveDataBus private constructor() {
     private val bus = HashMap<String, MutableLiveData<*>>()
 
+    private class BusData<T> : MutableLiveData<T>() {
+        private var sent = 0
+
+        override fun setValue(value: T) {
+            sent++
+            super.setValue(value)
+        }
+
+        private fun fresh(observer: Observer<in T>): Observer<T> {
+            val seen = sent
+            return Observer { if (sent > seen) observer.onChanged(it) }
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) = super.observe(owner, fresh(observer))
+
+        override fun observeForever(observer: Observer<in T>) = super.observeForever(fresh(observer))
+    }
+
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun <T> with(key: String, type: Class<T>): MutableLiveData<T> =
-        bus.getOrPut(key) { MutableLiveData<T>() } as MutableLiveData<T>
+        bus.getOrPut(key) { BusData<T>() } as MutableLiveData<T>
 
     companion object {
         private val INSTANCE = LiveDataBus()

@@ -172,7 +172,7 @@ class AIChatViewModel : BaseViewModel() {
             // Empty until getChatIdTwo has succeeded.
             params["session_id"] = this@AIChatViewModel.chatIdSTwoStr
 
-            val response = async { aiApiService.createDispute(params) }.awaitEx({
+            val response = async { CreateDisputeExecutor(this@AIChatViewModel, params)(this) }.awaitEx({
                 createDisputeError.postValue(true)
             })
             response?.value?.let {
@@ -192,7 +192,7 @@ class AIChatViewModel : BaseViewModel() {
             val requestFile = audioFile.asRequestBody("audio/*".toMediaTypeOrNull())
             val body = MultipartBody.Part.createFormData("audio_file", audioFile.name, requestFile)
 
-            val response = async { AudioToTxtRequest(this@AIChatViewModel, body)() }.awaitEx()
+            val response = async { AudioToTxtExecutor(this@AIChatViewModel, body)(this) }.awaitEx()
             response?.value?.let {
                 inputTxtStr.postValue(it)
             }
@@ -219,7 +219,7 @@ class AIChatViewModel : BaseViewModel() {
                 isShowLoading().postValue(false)
                 return@launch
             }
-            val response = async { aiApiService.fileToTxt(parts) }.awaitEx(FileToTxtErrorHandler(this@AIChatViewModel), true)
+            val response = async { FileToTxtExecutor(this@AIChatViewModel, parts)(this) }.awaitEx(FileToTxtErrorHandler(this@AIChatViewModel), true)
             response?.value?.let { list ->
                 list.forEachIndexed { index, item -> item.localPath = path[index] }
                 ocrResultBean.postValue(list)

@@ -44,6 +44,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
     private val recTopicAdapter by lazy { RecTopicAdapter() }
 
     override fun initView() {
+        viewModel.localKey = intent.getLongExtra("localKey", 0)
         mBinding.titleBar.setBackDrawable(Abase.getDrawable(R.drawable.icon_close))
 
         mBinding.rvAddImage.layoutManager = CustomGridLayoutManager(this, 4)
@@ -172,6 +173,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
 
         mBinding.saveDraft.clickDelay {
             mLoadStateLoadingDialog.showDialog()
+            viewModel.saveDraft(mBinding.etTitle.text.toString(), mBinding.etContent.text.toString(), adapter.realData.map { it.path }, getTopicBeanList())
         }
 
         mBinding.preview.clickDelay {

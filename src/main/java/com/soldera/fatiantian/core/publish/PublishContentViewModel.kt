@@ -1,6 +1,8 @@
 package com.soldera.fatiantian.core.publish
 
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
+import com.soldera.base.utils.SpHelper
 import com.soldera.common.bean.HotTopicBean
 import com.soldera.common.dao.LocalPublishData
 import com.soldera.common.ext.awaitEx
@@ -76,4 +78,10 @@ class PublishContentViewModel : BaseViewModel() {
 
     var localKey: Long = 0
 
+    /** Stores the post as a LocalPublishData (JSON) under its localKey; a new draft takes the current time as key. */
+    fun saveDraft(title: String?, content: String?, images: List<String>?, topics: List<HotTopicBean>?) {
+        if (localKey == 0L) localKey = System.currentTimeMillis()
+        SpHelper.encode("local_publish_$localKey", GsonUtils.toJson(LocalPublishData(localKey, title, content, images, topics)))
+        saveDeleteResult.postValue(true)
+    }
 }

@@ -1,0 +1,95 @@
+package com.soldera.fatiantian.ai
+
+import android.app.Activity
+import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.robolectric.shadows.ShadowAudioRecord
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.R
+import com.soldera.fatiantian.core.ai.AIAnalyseActivity
+import com.soldera.fatiantian.core.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+fun Activity.texts(): List<String> = window.decorView.texts()
+fun Activity.shows(s: String) = texts().any { it.contains(s) }
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The activities a test brought up; [closeAll] destroys them so none outlives the test. */
+val opened = mutableListOf<ActivityController<out Activity>>()
+
+fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
+    Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get().also { AppRobot.settle() }
+
+/** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
+fun followStarted() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    while (true) {
+        val intent = shadowOf(app).nextStartedActivity ?: return
+        if (intent.component == null) continue // a system picker: the test answers it
+        @Suppress("UNCHECKED_CAST")
+        open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+}
+
+inline fun <reified A : Activity> waitFor(): A {
+    AppRobot.waitUntil { followStarted(); AppRobot.topActivity() is A }
+    AppRobot.settle(); return AppRobot.topActivity() as A
+}
+
+fun closeAll() {
+    opened.asReversed().forEach { c -> runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() } }
+    opened.clear(); AppRobot.settle(3)
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).clearNextStartedActivities()
+}
+
+/** Logs [phone] in, starts the app at MainActivity and taps the home page's AI card. */
+fun openAiChat(phone: String): AIAnalyseActivity {
+    AppRobot.login(phone)
+    val main = open(MainActivity::class.java)
+    AppRobot.pass(500)
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() } // the update prompt
+    AppRobot.tap(main.findViewById(R.id.cardAi))
+    return waitFor()
+}
+
+/** A 16 kHz mono WAV of [ms] of silence whose INFO comment carries what was said (what the backend's ASR reads). */
+fun spokenWav(text: String, ms: Int = 600): ByteArray {
+    val t = text.toByteArray(); val icmt = t.size + 1 + ((t.size + 1) and 1); val n = 32 * ms
+    val b = ByteBuffer.allocate(64 + icmt + n).order(ByteOrder.LITTLE_ENDIAN)
+    b.put("RIFF".toByteArray()).putInt(b.capacity() - 8).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+        .putInt(16000).putInt(32000).putShort(2).putShort(16)
+    b.put("LIST".toByteArray()).putInt(12 + icmt).put("INFOICMT".toByteArray()).putInt(t.size + 1).put(t).put(ByteArray(icmt - t.size))
+    b.put("data".toByteArray()).putInt(n)
+    return b.array()
+}
+
+/** What the microphone hears: AudioRecord reads [audio] and then silence; the result tells when all was read. */
+fun microphone(audio: ByteArray): () -> Boolean {
+    var pos = 0
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(data: ByteArray, off: Int, size: Int, blocking: Boolean): Int {
+            if (pos >= audio.size) { Thread.sleep(5); return 0 }
+            val n = minOf(size, audio.size - pos); System.arraycopy(audio, pos, data, off, n); pos += n; return n
+        }
+    })
+    return { pos >= audio.size }
+}
+
+/** A finger on the hold-to-talk button: [action] at height [y] of it. */
+fun View.touch(action: Int, y: Float = height / 2f) {
+    val now = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(now, now, action, width / 2f, y, 0))
+    AppRobot.settle(3)
+}

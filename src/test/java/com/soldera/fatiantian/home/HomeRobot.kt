@@ -1,0 +1,76 @@
+package com.soldera.fatiantian.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.core.home.HomeFragment
+import com.soldera.fatiantian.core.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Helpers of the home-area tests: activities come up as the system would start them, and all go at the end. */
+object HomeRobot {
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get().also { AppRobot.settle() }
+
+    /** MainActivity with the start-up dialogs (update, notifications, real name) closed, and its home tab. */
+    fun openHome(): HomeFragment {
+        val a = open(MainActivity::class.java)
+        AppRobot.pass(1000); closeDialogs(); AppRobot.pass(500); closeDialogs(); started()
+        return a.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+    }
+
+    fun closeDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }.also { AppRobot.settle(3) }
+
+    /** The intents the app started since the last call, oldest first, without starting them. */
+    fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+
+    /** Starts each activity the app asked for (Robolectric only records the intents) until an [A] is on top. */
+    inline fun <reified A : Activity> waitFor(): A = waitFor(A::class.java)
+
+    fun <A : Activity> waitFor(cls: Class<A>): A {
+        AppRobot.waitUntil {
+            started().forEach { i -> @Suppress("UNCHECKED_CAST") open(Class.forName(i.component!!.className) as Class<Activity>, i) }
+            cls.isInstance(AppRobot.topActivity())
+        }
+        AppRobot.settle(); return cls.cast(AppRobot.topActivity())!!
+    }
+
+    /** The user leaves [a] (back): it is destroyed and the one below resumes. */
+    fun back(a: Activity) {
+        val c = opened.last { it.get() === a }
+        c.pause().stop().destroy(); opened.remove(c)
+        opened.lastOrNull()?.let { runCatching { it.pause().stop().restart().start().resume() } }
+        AppRobot.settle()
+    }
+
+    fun closeAll() {
+        closeDialogs()
+        opened.asReversed().forEach { c -> runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() } }
+        opened.clear(); AppRobot.settle(3); started()
+    }
+
+    /** Taps row [pos] (data position, after [headers]) of a list. */
+    fun tapRow(rv: RecyclerView, pos: Int, headers: Int = 0) {
+        rv.scrollToPosition(pos + headers); AppRobot.settle(2)
+        AppRobot.tap(rv.findViewHolderForAdapterPosition(pos + headers)!!.itemView)
+    }
+
+    fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+    fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    fun Activity.texts(): List<String> = window.decorView.texts()
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+}

@@ -1,0 +1,91 @@
+package com.soldera.fatiantian.mine
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
+import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.R
+import com.soldera.fatiantian.core.main.MainActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+val scenarios = mutableListOf<ActivityScenario<*>>()
+
+/** Opens the app at MainActivity and taps the 我的 tab, as a user does. */
+fun openMine(): ActivityScenario<MainActivity> {
+    val sc = ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
+    sc.onActivity { a -> a.window.decorView.all().filterIsInstance<TabLayout>().last { it.id == R.id.tabLayout }.getTabAt(3)!!.view.performClick() }
+    AppRobot.pass(800)
+    ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the app-update prompt of the start job
+    AppRobot.settle()
+    return sc
+}
+
+/** The 我的 tab's own view (other tabs reuse ids such as gnRecyclerView). */
+fun mine(): View = (AppRobot.topActivity() as MainActivity).supportFragmentManager.fragments
+    .filterIsInstance<com.soldera.fatiantian.core.mine.MineFragment>().first().requireView()
+fun <T : View> View.v(id: Int): T = all().first { it.id == id && it.isShown } as T
+fun <T : View> Activity.v(id: Int): T = window.decorView.all().first { it.id == id && it.isShown } as T
+fun <T : View> Dialog.v(id: Int): T = findViewById(id)
+fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+fun Activity.texts(): List<String> = window.decorView.all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+fun RecyclerView.row(p: Int): View {
+    scrollToPosition(p); AppRobot.settle(2)
+    return findViewHolderForAdapterPosition(p)!!.itemView
+}
+fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+inline fun <reified A : Activity> waitFor(): A {
+    try { AppRobot.waitUntil { followStarted(); AppRobot.topActivity() is A } } catch (e: IllegalStateException) {
+        throw AssertionError("expected ${A::class.simpleName}, on ${AppRobot.topActivity()} toast=${toast()}")
+    }
+    AppRobot.settle(); return AppRobot.topActivity() as A
+}
+
+/** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
+fun followStarted() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    while (true) {
+        val intent = shadowOf(app).nextStartedActivity ?: break
+        val name = intent.component?.className ?: continue
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        AppRobot.settle(3)
+    }
+}
+
+fun RecyclerView.rowWith(text: String): View { AppRobot.waitUntil { all().any { it is TextView && it.text.toString() == text } }
+    return (0 until childCount).map { getChildAt(it) }.first { c -> c.texts().contains(text) } }
+fun Activity.textView(text: String): TextView = window.decorView.all().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+/** What the backend replacement keeps in one of its lists (e.g. "feedback", "invoices"). */
+@Suppress("UNCHECKED_CAST")
+fun backendList(name: String): MutableList<com.google.gson.JsonObject> {
+    val api = AppRobot.server.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(AppRobot.server)
+    return api.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(api) as MutableList<com.google.gson.JsonObject>
+}
+fun backendData(): com.google.gson.JsonObject =
+    AppRobot.server.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(AppRobot.server) as com.google.gson.JsonObject
+
+/** On a failure, a screenshot of the top screen (target/screenshots/fail_<test>.png) and its texts. */
+class ShotOnFail : org.junit.rules.TestWatcher() {
+    override fun failed(e: Throwable?, d: org.junit.runner.Description) {
+        runCatching { val a = AppRobot.topActivity(); AppRobot.screenshot(a, "fail_" + d.methodName); println("FAIL ${d.methodName} on $a: ${a.texts()}") }
+    }
+    override fun finished(d: org.junit.runner.Description) { scenarios.forEach { runCatching { it.close() } }; scenarios.clear() }
+}
+
+/** The views of the app's own fragments in an activity's pager, in order. */
+fun androidx.fragment.app.FragmentActivity.pages(): List<View> =
+    supportFragmentManager.fragments.filter { it.javaClass.name.startsWith("com.soldera") && it.view != null }.map { it.requireView() }
+inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.page(): View =
+    supportFragmentManager.fragments.filterIsInstance<F>().first().requireView()

@@ -1,0 +1,131 @@
+package com.soldera.fatiantian.start
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.soldera.common.dialog.HintDialog
+import com.soldera.common.manager.UserInfoManager
+import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.R
+import com.soldera.fatiantian.core.login.LoginActivity
+import com.soldera.fatiantian.core.main.MainActivity
+import com.soldera.fatiantian.core.mine.setting.AccountManagerActivity
+import com.soldera.fatiantian.core.mine.setting.BlackListActivity
+import com.soldera.fatiantian.core.mine.setting.ChangePhoneActivity
+import com.soldera.fatiantian.core.mine.setting.SettingActivity
+import com.soldera.fatiantian.core.mine.setting.YsSettingActivity
+import com.soldera.fatiantian.core.mine.setting.dialog.InputNameAndIDCardDialog
+import com.soldera.fatiantian.core.mine.setting.dialog.RealNameAuthDialog
+import com.soldera.fatiantian.core.update.AppUpdateDialog
+import com.soldera.fatiantian.dialog.OneInputDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+    @Before fun setUp() = AppRobot.freshInstall()
+
+    /** Logged in at the Mine tab, with the start-up dialogs closed. */
+    private fun mine(phone: String, block: (MainActivity) -> Unit) = withServerUpdate("1") {
+        startLoggedIn(phone).use {
+            val main = top() as MainActivity
+            while (dialog() != null) dialog()!!.dismiss()
+            AppRobot.tap(main.window.decorView.all().filterIsInstance<TabLayout>().last().getTabAt(3)!!.view)
+            AppRobot.pass(800)
+            block(main)
+        }
+    }
+
+    private fun account(main: MainActivity): AccountManagerActivity {
+        AppRobot.tap(main.window.decorView.all().last { it.id == R.id.name && it.isShown })
+        return waitFor<AccountManagerActivity>().also { AppRobot.pass(500) }
+    }
+
+    private fun hintConfirm() = AppRobot.tap(shown(HintDialog::class.java)!!.view(com.soldera.common.R.id.tvBottomRight))
+
+    @Test
+    fun profileShowsTheUserRenamesAndVerifies_thenLogsOut() = mine("13950003001") { main ->
+        val acc = account(main)
+        assertTrue(acc.texts().containsAll(listOf("139****3001", "用户3001", "未认证")))
+        AppRobot.tap(acc.v(R.id.niCheng))
+        val dg = shown(OneInputDialog::class.java)!!
+        dg.view<EditText>(R.id.etComment).setText("  ")
+        AppRobot.tap(dg.view(R.id.submit))
+        AppRobot.settle()
+        assertEquals("用户3001", serverUser("13950003001")["nickname"])
+        dg.view<EditText>(R.id.etComment).setText("老王")
+        AppRobot.tap(dg.view(R.id.submit))
+        AppRobot.waitUntil { acc.texts().contains("老王") }
+        AppRobot.tap(acc.v(R.id.realName))
+        AppRobot.tap(shown(RealNameAuthDialog::class.java)!!.view(R.id.tvBottomRight))
+        val id = shown(InputNameAndIDCardDialog::class.java)!!
+        id.view<EditText>(R.id.nameEt).setText("李四"); id.view<EditText>(R.id.idCardEt).setText("11010519491231002X")
+        AppRobot.tap(id.view(R.id.tvBottomRight))
+        AppRobot.waitUntil { acc.texts().contains("已认证(李四)") }
+        AppRobot.screenshot(acc, "account_profile")
+        AppRobot.tap(acc.v(R.id.logout)); hintConfirm()
+        waitFor<LoginActivity>()
+        assertFalse(UserInfoManager.isLogin())
+    }
+
+    @Test
+    fun deletingTheAccountCancelsItOnTheServer() = mine("13950003002") { main ->
+        val acc = account(main)
+        AppRobot.tap(acc.v(R.id.deleteAccount)); hintConfirm()
+        waitFor<LoginActivity>()
+        assertEquals(true, serverUser("13950003002")["cancelled"])
+        assertFalse(UserInfoManager.isLogin())
+    }
+
+    @Test
+    fun changingTheBoundPhoneNeedsTheNewPhonesCodeAndLogsOut() = mine("13950003003") { main ->
+        serverApi("users").let { (it as List<*>).last() }!!.javaClass.getDeclaredField("realName").apply { isAccessible = true }
+            .set((serverApi("users") as List<*>).last(), "王五")
+        val acc = account(main)
+        AppRobot.tap(acc.v(R.id.phone)); hintConfirm()
+        val cp = waitFor<ChangePhoneActivity>()
+        cp.v<EditText>(R.id.etPhone).setText("1395000")
+        AppRobot.tap(cp.v(R.id.getCode))
+        assertEquals("请输入11位手机号", toast())
+        cp.v<EditText>(R.id.etPhone).setText("13950003013")
+        AppRobot.tap(cp.v(R.id.getCode))
+        AppRobot.waitUntil { AppRobot.server.lastSmsCode("13950003013") != null }
+        cp.v<EditText>(R.id.etCode).setText(AppRobot.server.lastSmsCode("13950003013"))
+        AppRobot.screenshot(cp, "change_phone")
+        AppRobot.tap(cp.v(R.id.submit))
+        waitFor<LoginActivity>()
+        assertEquals("13950003013", serverUser("13950003013")["phone"])
+        assertFalse(UserInfoManager.isLogin())
+    }
+
+    @Test
+    fun settingsCheckTheVersionAndTheBlacklistUnblocks() = mine("13950003004") { main ->
+        val blocked = (serverApi("users") as List<*>).last()!!.javaClass.getDeclaredField("blocked").apply { isAccessible = true }
+            .get((serverApi("users") as List<*>).last()) as MutableSet<String>
+        blocked += listOf("9001", "9002")
+        AppRobot.tap(main.v(R.id.setting))
+        val set = waitFor<SettingActivity>()
+        AppRobot.tap(set.v(R.id.versionName))
+        AppRobot.waitUntil { toast() == "已是最新版本" }
+        AppRobot.screenshot(set, "settings")
+        withServerUpdate("5") { AppRobot.tap(set.v(R.id.versionName)); AppRobot.waitUntil { shown(AppUpdateDialog::class.java) != null } }
+        while (dialog() != null) dialog()!!.dismiss()
+        AppRobot.tap(set.v(R.id.ysSetting))
+        AppRobot.tap(waitFor<YsSettingActivity>().v(R.id.blackList))
+        val bl = waitFor<BlackListActivity>()
+        val rv = bl.v<RecyclerView>(R.id.recyclerView)
+        AppRobot.waitUntil { rv.adapter!!.itemCount >= 2 }
+        AppRobot.screenshot(bl, "blacklist")
+        AppRobot.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.v(R.id.deleteLayout))
+        AppRobot.waitUntil { blocked.size == 1 }
+        assertNotNull(toast())
+    }
+}
