@@ -44,6 +44,7 @@ class PostsTest {
             assertFalse(d.texts().contains("定作商品不能七天退"))
             // the page the app waits for: its client's onPageFinished starts the comment list
             shadowOf(d.headerWebView).webViewClient.onPageFinished(d.headerWebView, null)
+            AppRobot.waitUntil { d.shown(R.id.commentRv).isNotEmpty() }
             row(d.shown(R.id.commentRv).first() as RecyclerView, "定作商品不能七天退")
             assertTrue(d.texts().contains("网购退货须知") && d.texts().contains("评论 1"))
             AppRobot.tap(d.shown(R.id.collect).first())

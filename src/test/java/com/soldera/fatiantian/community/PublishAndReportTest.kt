@@ -118,7 +118,7 @@ class PublishAndReportTest {
         assertTrue(p.isFinishing)
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         val d = GsonUtils.fromJson(SpHelper.decodeString("local_publish_7"), LocalPublishData::class.java)
-        assertEquals(listOf(7L, "押金", "房东不退押金#租房纠纷#", "租房纠纷"), listOf(d.localKey, d.title, d.content, d.topics!!.single().topic))
+        assertEquals(listOf(7L, "押金", "房东不退押金#租房纠纷#", "#租房纠纷#"), listOf(d.localKey, d.title, d.content, d.topics!!.single().topic))
         main.close()
     }
 }

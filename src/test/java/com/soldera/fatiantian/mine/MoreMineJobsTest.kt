@@ -78,6 +78,8 @@ class MoreMineJobsTest {
         AppRobot.screenshot(a, "welfare")
         AppRobot.tap(a.v(R.id.giving))
         var d = dialog()!!
+        assertEquals("50", d.v<EditText>(R.id.integralEt).text.toString())
+        AppRobot.tap(d.v(R.id.giveAll))
         AppRobot.tap(d.v(R.id.add))
         assertEquals("不能大于您的当前积分", toast())
         d.v<EditText>(R.id.integralEt).setText("500")

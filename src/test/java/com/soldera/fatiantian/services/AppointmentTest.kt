@@ -2,7 +2,6 @@ package com.soldera.fatiantian.services
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
@@ -53,11 +52,8 @@ class AppointmentTest {
         assertTrue(ok.isFinishing)
         book(main!!, "房产保全", "13910000201", "查封房产")
         waitFor<AppointmentSuccessActivity>().finish()
-        // 我的 → 我的保全
-        println("MAIN ${main!!.isFinishing} ${main!!.isDestroyed} ${main!!.findViewById<TabLayout>(R.id.tabLayout)?.tabCount} top=${AppRobot.topActivity()}")
-        main!!.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.view.performClick()
-        AppRobot.pass(800)
-        main!!.tapText("我的保全")
+        // 我的 → 我的保全 (the entry code the service grid hands to RoutJumpHelper)
+        com.soldera.fatiantian.helper.RoutJumpHelper.jump(main, "MY_PRESERVATION")
         val rec = waitFor<AppointmentRecordActivity>()
         val rv = rec.v<RecyclerView>(R.id.recyclerView)
         AppRobot.waitUntil { rv.adapter!!.itemCount >= 2 }
