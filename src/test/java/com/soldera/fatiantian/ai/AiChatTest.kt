@@ -3,7 +3,6 @@ package com.soldera.fatiantian.ai
 import android.view.View
 import android.widget.EditText
 import com.soldera.base.utils.SpHelper
-import com.soldera.common.bean.AIChatMessageBean
 import com.soldera.common.manager.UserInfoManager
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.AppRobot.tap

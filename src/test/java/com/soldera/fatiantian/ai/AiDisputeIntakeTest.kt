@@ -42,10 +42,6 @@ class AiDisputeIntakeTest {
         val exo = p.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(p) as ExoPlayer?
         return exo?.currentMediaItem?.localConfiguration?.uri?.lastPathSegment
     }
-    private fun AIDigitalHumanActivity.exo(): ExoPlayer? {
-        val p = javaClass.getDeclaredField("wavPlayer").apply { isAccessible = true }.get(this) as Media3AudioPlayer
-        return p.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(p) as ExoPlayer?
-    }
     private fun AIDigitalHumanActivity.say(text: String) {
         val talk = findViewById<RecordView>(R.id.recordView).mBinding.recordView
         val heard = microphone(spokenWav(text))
@@ -64,7 +60,7 @@ class AiDisputeIntakeTest {
         val h = waitFor<AIDigitalHumanActivity>()
         AppRobot.waitUntil { h.shows("请告诉我，您的姓名。") }
         assertEquals("step_one_tip.wav", h.prompt())
-        AppRobot.waitUntil { AppRobot.pass(100); h.exo()?.let { println("EXO ${it.playbackState} ${it.currentPosition} ${it.duration} ${it.isPlaying} ${it.playerError}") }; h.prompt() == "step_two_tip.wav" } // the second prompt follows the first
+        AppRobot.waitUntil { AppRobot.pass(100); h.prompt() == "step_two_tip.wav" } // the second prompt follows the first
         AppRobot.screenshot(h, "ai_intake_start")
         h.say("我叫王小明")
         assertTrue(h.shows("好的，请详细阐述您的纠纷经过。"))
@@ -91,7 +87,7 @@ class AiDisputeIntakeTest {
         c.findViewById<EditText>(R.id.phoneEt).setText("13990000031")
         tap(c.findViewById(R.id.submit))
         val ok = waitFor<DisputeInputSuccessActivity>()
-        assertTrue(ok.intent.getStringExtra("id").orEmpty().isNotEmpty() || ok.intent.extras!!.keySet().isNotEmpty())
+        assertTrue(ok.intent.getStringExtra("id").orEmpty().isNotEmpty())
         assertTrue(c.isFinishing || c.isDestroyed)
     }
 }

@@ -13,7 +13,6 @@ import com.soldera.fatiantian.core.ai.AiChatServiceProvider
 import com.soldera.fatiantian.core.ai.adapter.AIChatHistoryAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +43,8 @@ class AiHistoryTest {
         assertTrue(h.shows("第19个问题"))
         AppRobot.screenshot(h, "ai_history")
         val refresh = h.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        assertTrue(refresh.autoLoadMore()); AppRobot.pass(1000)
+        val f = { n: String -> SmartRefreshLayout::class.java.getDeclaredField(n).apply { isAccessible = true }.get(refresh) }
+        (f("mLoadMoreListener") as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(refresh) // pull up
         AppRobot.waitUntil { list.data.size == 21 }
         assertEquals(1, list.footerLayoutCount) // "no more"
         assertTrue(refresh.autoRefresh()); AppRobot.pass(1500)
@@ -65,6 +65,6 @@ class AiHistoryTest {
         AppRobot.pass(500)
         assertTrue(fresh !== reopened && fresh.chatAdapter.data.isEmpty())
         assertEquals("", SpHelper.decodeString(UserInfoManager.userId + "_ai_chat_id"))
-        assertFalse(h2.isFinishing.not() && !h2.isDestroyed)
+        assertTrue(h2.isFinishing || h2.isDestroyed)
     }
 }

@@ -39,12 +39,14 @@ fun Activity.texts(): String = window.decorView.all().filter { it is TextView &&
 
 fun dialogView(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
 
-/** Waits until [rv] shows a row whose texts hold [text], and returns that row. */
+/** Waits until [rv] shows a row whose texts hold [text] (scrolling it), and returns that row. */
 fun row(rv: RecyclerView, text: String): View {
     var found: View? = null
     AppRobot.waitUntil {
         rv.measure(0, 0); rv.layout(0, 0, rv.width, rv.height)
         found = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r -> r.all().any { it is TextView && it.text.contains(text) } }
+        // other tests' posts may push the row down: scroll on, and back to the top at the end
+        if (found == null) if (rv.canScrollVertically(1)) rv.scrollBy(0, rv.height / 2) else rv.scrollToPosition(0)
         found != null
     }
     return found!!

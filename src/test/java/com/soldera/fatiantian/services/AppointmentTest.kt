@@ -13,6 +13,7 @@ import com.soldera.fatiantian.core.main.MainActivity
 import com.soldera.fatiantian.core.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppointmentTest {
     @Before fun setUp() = AppRobot.freshInstall()
+    @After fun tearDown() = closeAll()
 
     private fun book(main: MainActivity, matter: String, phone: String, content: String): AppointmentActivity {
         main.tapText("证据保全")

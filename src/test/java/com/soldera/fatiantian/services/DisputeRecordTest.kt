@@ -9,6 +9,7 @@ import com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity
 import com.soldera.fatiantian.core.dispute.record.DisputeRecordListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DisputeRecordTest {
     @Before fun setUp() = AppRobot.freshInstall()
+    @After fun tearDown() = closeAll()
 
     @Test
     fun listsMyCasesAndOpensOneInMediationWithItsTabs() {

@@ -14,6 +14,7 @@ import com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity
 import com.soldera.fatiantian.core.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DisputeTest {
     @Before fun setUp() = AppRobot.freshInstall()
+    @After fun tearDown() = closeAll()
 
     private fun openForm(phone: String): DisputeInputActivity {
         startApp(phone)
@@ -82,5 +84,21 @@ class DisputeTest {
         shot(detail, "dispute_detail")
         val shown = detail.texts().joinToString()
         assertTrue(shown, shown.contains("张三与王五"))
+    }
+
+    @Test
+    fun aPartyWithoutNameIsRefusedAndLeavingAsksFirst() {
+        val a = openForm("13910000002")
+        tap(a.v(R.id.addPerson))
+        a.fill(R.id.stepOneRv, 0, "", "13910000002")
+        tap(a.v(R.id.nextStep))
+        assertEquals("请完善必填内容", toast())
+        assertTrue(a.v<android.view.View>(R.id.stepOneLayout).isShown)
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        val d = dialog()!!
+        assertTrue(d.window!!.decorView.texts().contains("退后信息将被清空"))
+        shot(a, "dispute_leave")
+        tap(d.window!!.decorView.all().first { it is android.widget.TextView && it.text == "残忍离开" })
+        assertTrue(a.isFinishing)
     }
 }

@@ -46,6 +46,15 @@ inline fun <reified A : Activity> waitFor(): A {
     AppRobot.settle(); return AppRobot.topActivity() as A
 }
 
+val started = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+
+/** Ends every screen a test started, so that their bus observers don't outlive the test (statics do). */
+fun closeAll() {
+    ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+    started.reversed().forEach { c -> if (!c.get().isDestroyed) runCatching { c.pause().stop().destroy() } }
+    started.clear()
+}
+
 /** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
 fun followStarted() {
     val app = ApplicationProvider.getApplicationContext<Application>()
@@ -53,7 +62,7 @@ fun followStarted() {
         val intent = shadowOf(app).nextStartedActivity ?: break
         val name = intent.component?.className ?: continue
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
         AppRobot.settle(3)
     }
 }
