@@ -65,6 +65,7 @@ class BaseViewModelRequestTest {
     @Test
     fun http401ReachesTheCallerWithoutAToast() {
         val probe = Probe()
+        ShadowToast.reset()
         assertNull(probe.request { getUserInfo() })
         assertEquals(401, (probe.failure as HttpException).code())
         assertNull(ShadowToast.getTextOfLatestToast())

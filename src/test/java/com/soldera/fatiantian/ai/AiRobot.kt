@@ -50,7 +50,7 @@ inline fun <reified A : Activity> waitFor(): A {
 
 fun closeAll() {
     opened.asReversed().forEach { c -> runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() } }
-    opened.clear(); AppRobot.settle(3)
+    opened.clear(); AppRobot.settle(3); ShadowAudioRecord.clearSource()
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).clearNextStartedActivities()
 }
 
