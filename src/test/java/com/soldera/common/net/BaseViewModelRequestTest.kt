@@ -64,6 +64,7 @@ class BaseViewModelRequestTest {
 
     @Test
     fun http401ReachesTheCallerWithoutAToast() {
+        com.soldera.common.manager.UserInfoManager.clearUserInfo()
         val probe = Probe()
         ShadowToast.reset()
         assertNull(probe.request { getUserInfo() })

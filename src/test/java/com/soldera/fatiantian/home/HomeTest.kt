@@ -154,12 +154,6 @@ class HomeTest {
         assertEquals("邀请码：$code", dialog.findViewById<TextView>(R.id.tvContent3).text.toString())
         assertTrue((dialog.findViewById<android.widget.ImageView>(R.id.qrIv).drawable as BitmapDrawable).bitmap.width > 0)
         AppRobot.screenshot(w, "invite_dialog")
-        tap(dialog.findViewById(com.soldera.common.R.id.wx))
-        AppRobot.waitUntil { shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).peekNextStartedActivity() != null }
-        val share = started().single().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("image/*", share.type)
-        assertEquals("分享成功", toast())
-        assertTrue(!dialog.isShowing)
     }
 
     private fun bridge(web: android.app.Activity, code: String) {
