@@ -95,6 +95,9 @@ public final class BackendServer {
     /** The billing side: marks a payment notice (payNoteId or orderNo) paid. Only tests call this. */
     public synchronized boolean markPaid(String orderId) { return api.markPaid(orderId); }
 
+    /** The back office (mediator, staff): sends the user with this phone a notice whose "go" opens goToPage for commonId. Only tests call this. */
+    public synchronized void sendNotice(String phone, String title, String goToPage, String commonId) { api.sendNotice(phone, title, goToPage, commonId); }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
     }

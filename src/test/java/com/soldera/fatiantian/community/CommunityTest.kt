@@ -6,6 +6,7 @@ import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.community.topic.TopicDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +66,38 @@ class CommunityTest {
             row(d.shown(R.id.commentRv).first() as androidx.recyclerview.widget.RecyclerView, "先找劳动监察")
             assertTrue(d.texts().contains("评论 1"))
             AppRobot.screenshot(d, "job7_topic_comment")
+        }
+    }
+
+    @Test
+    fun topicListPagesTwentyAtATimeUntilTheServerHasNoMore() {
+        AppRobot.login("13970000003")
+        val vm = com.soldera.fatiantian.core.publish.PublishContentViewModel()
+        for (i in 1..22) {
+            vm.publishResult.value = null
+            vm.publish("", "分页帖$i")
+            AppRobot.waitUntil { vm.publishResult.value == true }
+        }
+        val posts = com.soldera.fatiantian.mine.backendList("articles")
+        try {
+            openMainTab(1).use {
+                val rv = AppRobot.topActivity().list()
+                val adapter = rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+                AppRobot.waitUntil { adapter.data.size == 20 }
+                val total = posts.count { it["type"].asString == "1" && !it.has("_deleted") }
+                val refresh = rv.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout
+                while (adapter.data.size < total) {
+                    val had = adapter.data.size
+                    refresh.autoLoadMore()
+                    AppRobot.waitUntil { adapter.data.size > had }
+                }
+                AppRobot.pass(500)
+                assertEquals(total, adapter.data.map { (it as com.soldera.common.bean.ArticleBean).id }.distinct().size)
+                assertEquals(1, adapter.footerLayoutCount)
+                assertFalse(refresh.autoLoadMore())
+            }
+        } finally { // later tests look for the older posts on the first page
+            posts.filter { it["content"].asString.startsWith("分页帖") }.forEach { it.addProperty("_deleted", true) }
         }
     }
 }

@@ -2,7 +2,13 @@ package com.soldera.fatiantian.home
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Helpers of the home-area tests: activities come up as the system would start them, and all go at the end. */
 object HomeRobot {
@@ -73,4 +81,20 @@ object HomeRobot {
     fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
     fun Activity.texts(): List<String> = window.decorView.texts()
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /**
+     * The device's photo album, as far as saving needs: utilcode's save2Album inserts the wildcard image MIME type, which a device's
+     * media store takes and Robolectric's FakeMediaProvider refuses. Returns the saved files.
+     */
+    fun album(): List<File> = mutableListOf<File>().also { files ->
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun insert(uri: Uri, v: ContentValues?) = Uri.withAppendedPath(uri, "${files.size}").also { files += File.createTempFile("album", ".png") }
+            override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt()], ParcelFileDescriptor.parseMode(mode))
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 1
+            override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+            override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+            override fun getType(uri: Uri): String? = null
+        }.apply { attachInfo(app, android.content.pm.ProviderInfo().apply { authority = MediaStore.AUTHORITY }) })
+    }
 }

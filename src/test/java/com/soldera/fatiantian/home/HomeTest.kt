@@ -154,6 +154,17 @@ class HomeTest {
         assertEquals("邀请码：$code", dialog.findViewById<TextView>(R.id.tvContent3).text.toString())
         assertTrue((dialog.findViewById<android.widget.ImageView>(R.id.qrIv).drawable as BitmapDrawable).bitmap.width > 0)
         AppRobot.screenshot(w, "invite_dialog")
+        tap(dialog.findViewById(com.soldera.common.R.id.wx)) // the share stand-in hands the poster to Android's share sheet
+        assertEquals("分享成功", toast()) // "分享失败" would mean the stand-in could not hand the image over
+        val chooser = started().single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/*", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        assertTrue(!dialog.isShowing)
+        val album = HomeRobot.album()
+        bridge(w, "6")
+        tap(ShadowDialog.getLatestDialog().findViewById(com.soldera.common.R.id.save))
+        assertEquals("图片保存成功", toast())
+        assertTrue(album.single().length() > 0)
     }
 
     private fun bridge(web: android.app.Activity, code: String) {

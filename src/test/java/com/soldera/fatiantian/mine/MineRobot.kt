@@ -89,3 +89,19 @@ fun androidx.fragment.app.FragmentActivity.pages(): List<View> =
     supportFragmentManager.fragments.filter { it.javaClass.name.startsWith("com.soldera") && it.view != null }.map { it.requireView() }
 inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.page(): View =
     supportFragmentManager.fragments.filterIsInstance<F>().first().requireView()
+
+/** A call to the backend replacement as the logged-in user, as another part of the system makes it; returns the body. */
+fun api(path: String, json: String = "{}"): String {
+    val c = java.net.URL(AppRobot.server.url() + path).openConnection() as java.net.HttpURLConnection
+    c.requestMethod = "POST"; c.doOutput = true
+    c.setRequestProperty("authorization", com.soldera.common.manager.UserInfoManager.getUserToken()); c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write(json.toByteArray()) }
+    org.junit.Assert.assertEquals(200, c.responseCode)
+    return c.inputStream.use { String(it.readBytes()) }
+}
+
+/** [n] orders paid for this user: disputes filed over the API, then the billing side marks them paid. */
+fun paidOrders(n: Int) = repeat(n) { i ->
+    api("api/glzx-mediation/dispute/addDisputeInfo", """{"caseCauseCode":"1","disputesSummary":"欠薪$i","applicantReq":[{"name":"张三"}],"respondentReq":[{"name":"某公司"}]}""")
+    org.junit.Assert.assertTrue(AppRobot.server.markPaid(backendList("payNotes")[0]["payNoteId"].asString))
+}

@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.soldera.common.manager.UserInfoManager
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.main.MainActivity
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,23 +119,10 @@ class MoreMineJobsTest {
         assertEquals("105", reopenMine())
     }
 
-    /** Two orders paid for this user: disputes filed over the API, then the billing side marks them paid. */
-    private fun twoPaidOrders() {
-        val notes = backendList("payNotes")
-        repeat(2) { i ->
-            val c = URL(AppRobot.server.url() + "api/glzx-mediation/dispute/addDisputeInfo").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"; c.doOutput = true
-            c.setRequestProperty("authorization", UserInfoManager.getUserToken()); c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write("""{"caseCauseCode":"1","disputesSummary":"欠薪$i","applicantReq":[{"name":"张三"}],"respondentReq":[{"name":"某公司"}]}""".toByteArray()) }
-            assertEquals(200, c.responseCode); c.inputStream.close()
-            assertTrue(AppRobot.server.markPaid(notes[0]["payNoteId"].asString))
-        }
-    }
-
     @Test
     fun invoicePaidOrderWithWrittenTitleThenVoidIt() {
         AppRobot.login("13980000204")
-        twoPaidOrders()
+        paidOrders(2)
         openMine()
         AppRobot.tap(mine().v<RecyclerView>(R.id.gnRecyclerView).rowWith("发票管理"))
         val m = waitFor<InvoiceManagerActivity>()

@@ -19,6 +19,14 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.soldera.base.utils.SpHelper
+import com.soldera.common.manager.UserInfoManager
+import com.soldera.fatiantian.helper.TUIHelper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.blankj.utilcode.util.ActivityUtils
+import com.soldera.fatiantian.core.main.MainActivity
+import com.soldera.fatiantian.core.kefu.ExpertOrKeFuActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -96,5 +104,51 @@ class PointsTest {
             assertTrue(AppRobot.topActivity() is IntegralActivity)
         } finally { items.add(gone); items.asList().sortBy { it.asJsonObject["id"].asString } }
         assertEquals("100", p.v<TextView>(R.id.integral).text.toString())
+    }
+    /** Redeems the first item on the points page (after its confirm dialog): the success screen. */
+    private fun redeemOnPointsPage(phone: String): Pair<IntegralActivity, ExchangeSuccessActivity> {
+        val p = openPoints(phone)
+        AppRobot.tap(p.v<RecyclerView>(R.id.goodsRv).rowWith("专家语音连线卡"))
+        confirm()
+        return p to waitFor()
+    }
+
+    private fun mainTab() = ActivityUtils.getActivityList().filterIsInstance<MainActivity>().first { !it.isFinishing }
+        .window.decorView.all().filterIsInstance<TabLayout>().last { it.id == R.id.tabLayout }.selectedTabPosition
+
+    @Test
+    fun useNowOpensTheExpertChatAndCountdownEndGoesHome() {
+        var (p, ok) = redeemOnPointsPage("13980000104")
+        TUIHelper.login(UserInfoManager.getUserPhone(), SpHelper.decodeString("tim_user_sig")) // as the login screen does
+        AppRobot.settle()
+        AppRobot.tap(ok.v(R.id.tvBottomRight)) // 立即使用
+        assertEquals(ExpertOrKeFuActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+        assertTrue(ok.isFinishing && p.isFinishing)
+        assertEquals(3, mainTab())
+        scenarios.forEach { it.close() }; scenarios.clear()
+        redeemOnPointsPage("13980000104").let { p = it.first; ok = it.second }
+        AppRobot.pass(4000)
+        assertEquals("1s 后跳转至首页", ok.v<TextView>(R.id.timeTv).text.toString())
+        AppRobot.pass(1000)
+        assertTrue(ok.isFinishing && p.isFinishing)
+        assertEquals(0, mainTab())
+    }
+
+    @Test
+    fun usedAndExpiredCardsShowOnTheUsedTab() {
+        AppRobot.login("13980000105")
+        for (id in listOf("s1", "s2")) api("api/glzx-ftt-app/my/product/redeem/$id")
+        val cards = backendList("cards") // newest first: the video card, then the voice card
+        api("api/glzx-ftt-app/fttUserEarnedPrivilegeCard/consume/${cards[0]["id"].asString}") // used in an expert call
+        cards[1].addProperty("_expire", "2020-01-01"); cards[1].addProperty("date", "2020-01-01")
+        openMine()
+        AppRobot.tap(mine().v(R.id.coupon_text))
+        val a = waitFor<PrivilegeCardsActivity>()
+        AppRobot.tap(a.v<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        val used = a.pages()[1]
+        AppRobot.waitUntil { used.texts().containsAll(listOf("专家视频连线卡", "专家语音连线卡")) }
+        assertTrue(used.texts().contains("有效期至: 2020-01-01"))
+        assertFalse(a.pages()[0].texts().any { it.startsWith("专家") })
+        AppRobot.screenshot(a, "cards_used")
     }
 }

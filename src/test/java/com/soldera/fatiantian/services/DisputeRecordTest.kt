@@ -7,7 +7,20 @@ import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity
 import com.soldera.fatiantian.core.dispute.record.DisputeRecordListActivity
+import android.Manifest
+import android.content.ContentUris
+import android.content.Intent
+import android.provider.MediaStore
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonArray
+import com.soldera.fatiantian.core.search.SearchActivity
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -47,5 +60,83 @@ class DisputeRecordTest {
         assertEquals("调解剩余时间", d.v<TextView>(R.id.timeTip).text.toString())
         assertTrue(d.texts().containsAll(listOf("案件信息", "证据材料", "文书附件")))
         main.close()
+    }
+
+    private fun openList(phone: String): DisputeRecordListActivity {
+        startApp(phone)
+        tap(AppRobot.topActivity().v(R.id.jiuFBg))
+        return waitFor()
+    }
+
+    @Test
+    fun pagesPastTwentyCasesAndFindsOneBySearch() {
+        AppRobot.login("13910001002")
+        for (i in 1..21) newCase("甲$i", "乙$i", "第${i}号纠纷")
+        val list = openList("13910001002")
+        val rv = list.v<RecyclerView>(R.id.recyclerView)
+        AppRobot.waitUntil { rv.adapter!!.itemCount >= 20 }
+        assertEquals(20, rv.adapter!!.itemCount)
+        list.v<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        AppRobot.waitUntil { rv.adapter!!.itemCount == 22 } // 21 cases and the no-more footer
+        shot(list, "dispute_list_end")
+        assertTrue(rv.row(20).texts().joinToString().contains("甲1与乙1"))
+        tap(list.v(R.id.etSearch))
+        val s = waitFor<SearchActivity>()
+        tap(s.v(R.id.tvSearch))
+        assertEquals("请输入搜索内容", toast())
+        s.v<EditText>(R.id.etSearch).setText("甲7与")
+        tap(s.v(R.id.tvSearch))
+        val found = s.v<RecyclerView>(R.id.recyclerView)
+        AppRobot.waitUntil { found.adapter!!.itemCount >= 1 && found.isShown }
+        shot(s, "dispute_search")
+        assertTrue(found.row(0).texts().joinToString().contains("甲7与乙7"))
+        assertFalse(found.row(1).texts().joinToString().contains("乙"))
+        tap(found.row(0))
+        assertTrue(waitFor<DisputeRecordDetailActivity>().let { AppRobot.pass(500); it.texts().joinToString() }.contains("第7号纠纷"))
+    }
+
+    @Test
+    fun documentsPreviewAndDownloadEvidenceNeedsPermissionAndTheGroupChatOpens() {
+        AppRobot.login("13910001003")
+        val id = newCase("冯一", "陈二", "物业纠纷")
+        serverCase(id).apply {
+            addProperty("caseNode", "40"); addProperty("groupId", "group_$id"); addProperty("isShowEvidenceMaterial", false)
+            add("evidenceMaterials", JsonArray().apply { add(com.google.gson.JsonObject().apply { addProperty("fileName", "收据.png"); addProperty("fileUrl", "/files/x.png") }) })
+        }
+        val list = openList("13910001003")
+        val rv = list.v<RecyclerView>(R.id.recyclerView)
+        AppRobot.waitUntil { rv.adapter!!.itemCount >= 1 }
+        tap(rv.row(0))
+        val d = waitFor<DisputeRecordDetailActivity>()
+        AppRobot.pass(500)
+        val pager = d.v<ViewPager>(R.id.mViewPager)
+        fun page(): RecyclerView = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem).requireView().v(R.id.recyclerView)
+        d.v<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select(); AppRobot.settle()
+        assertTrue(page().texts().contains("暂无查看权限"))
+        shot(d, "dispute_evidence_no_permission")
+        d.v<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select(); AppRobot.settle()
+        shot(d, "dispute_documents")
+        val doc = page().row(0)
+        assertTrue(doc.texts().contains("调解申请书.txt"))
+        // preview: a text file opens in the browser at the replacement's address
+        tap(doc)
+        dialogRow("在线预览")
+        val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(view.dataString!!.endsWith("/files/cases/$id/application.txt"))
+        // download: saved to the phone's downloads with the server's content
+        val out = ByteArrayOutputStream()
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.setNextDatabaseIdForInserts(81)
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 81), out)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(doc)
+        dialogRow("保存到手机")
+        AppRobot.waitUntil { out.size() > 0 }
+        assertTrue(String(out.toByteArray()).contains("被申请人：陈二"))
+        // the group chat of the case
+        tap(d.v(R.id.goRoom))
+        val chat = waitFor<TUIGroupChatActivity>()
+        assertEquals("group_$id", chat.intent.getStringExtra("chatId"))
     }
 }

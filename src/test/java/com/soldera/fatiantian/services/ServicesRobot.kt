@@ -38,6 +38,11 @@ fun RecyclerView.row(p: Int): View {
     return findViewHolderForAdapterPosition(p)!!.itemView
 }
 fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+/** Taps the row of the shown dialog's list that reads [text]. */
+fun dialogRow(text: String) {
+    val rv = dialog()!!.window!!.decorView.all().filterIsInstance<RecyclerView>().first()
+    AppRobot.tap((0 until rv.adapter!!.itemCount).map { rv.row(it) }.first { it.texts().contains(text) })
+}
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
 inline fun <reified A : Activity> waitFor(): A {
     try { AppRobot.waitUntil { followStarted(); AppRobot.topActivity() is A } } catch (e: IllegalStateException) {
@@ -53,6 +58,13 @@ fun closeAll() {
     ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     started.reversed().forEach { c -> if (!c.get().isDestroyed) runCatching { c.pause().stop().destroy() } }
     started.clear()
+}
+
+/** Back on [a] after the screen above it closed: the system pauses and resumes it (onResume reloads). */
+fun returnTo(a: Activity) {
+    AppRobot.waitUntil { AppRobot.topActivity() === a }
+    started.first { it.get() === a }.pause().resume()
+    AppRobot.settle()
 }
 
 /** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
@@ -104,9 +116,11 @@ fun newCase(applicant: String, respondent: String, summary: String): String {
 }
 
 /** The backend replacement's record of a case, to move it along as the mediation office would. */
-fun serverCase(id: String): com.google.gson.JsonObject {
+fun serverCase(id: String): com.google.gson.JsonObject = serverList("cases").first { it.get("id").asString == id }
+
+/** One of the backend replacement's stored lists (cases, payNotes, evaluations…). */
+fun serverList(name: String): List<com.google.gson.JsonObject> {
     val api = AppRobot.server.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(AppRobot.server)
     @Suppress("UNCHECKED_CAST")
-    val cases = api.javaClass.getDeclaredField("cases").apply { isAccessible = true }.get(api) as List<com.google.gson.JsonObject>
-    return cases.first { it.get("id").asString == id }
+    return api.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(api) as List<com.google.gson.JsonObject>
 }

@@ -18,6 +18,17 @@ import com.soldera.fatiantian.core.mine.setting.dialog.InputNameAndIDCardDialog
 import com.soldera.fatiantian.core.mine.setting.dialog.RealNameAuthDialog
 import com.soldera.fatiantian.core.update.AppUpdateDialog
 import com.soldera.fatiantian.dialog.OneInputDialog
+import android.Manifest
+import android.webkit.WebView
+import com.soldera.fatiantian.core.web.WebActivity
+import android.graphics.Bitmap
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.soldera.common.dialog.ItemSelectDialog
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -116,6 +127,12 @@ class AccountJobsTest {
         AppRobot.tap(set.v(R.id.versionName))
         AppRobot.waitUntil { toast() == "已是最新版本" }
         AppRobot.screenshot(set, "settings")
+        for ((row, page) in listOf(R.id.ys to "privacy-agreement", R.id.yh to "user-agreement")) {
+            AppRobot.tap(set.v(row))
+            val web = waitFor<WebActivity>()
+            assertTrue(shadowOf(web.findViewById<WebView>(com.soldera.common.R.id.webView)).lastLoadedUrl.startsWith("https://h5.app.example/#/$page?statusBar="))
+            web.finish(); followStarted()
+        }
         withServerUpdate("5") { AppRobot.tap(set.v(R.id.versionName)); AppRobot.waitUntil { shown(AppUpdateDialog::class.java) != null } }
         while (dialog() != null) dialog()!!.dismiss()
         AppRobot.tap(set.v(R.id.ysSetting))
@@ -127,5 +144,38 @@ class AccountJobsTest {
         AppRobot.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.v(R.id.deleteLayout))
         AppRobot.waitUntil { blocked.size == 1 }
         assertNotNull(toast())
+    }
+
+    /** Picks [file] in the gallery (the picker's own callback), then runs the crop screen the app asks for and hands its result back. */
+    private fun pickAndCrop(acc: AccountManagerActivity, file: File) {
+        AppRobot.tap(acc.v(R.id.setHeadIv))
+        val items = shown(ItemSelectDialog::class.java)!!.view<RecyclerView>(com.soldera.common.R.id.tvContent)
+        // the picker's 600 ms double-tap guard is a static on SystemClock time, which restarts with each test
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        AppRobot.tap(items.findViewHolderForAdapterPosition(1)!!.itemView) // 从相册中选择
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }))
+        val crop = shadowOf(acc).nextStartedActivityForResult.intent
+        generateSequence { shadowOf(acc.application).nextStartedActivity }.count() // the picker and the crop screen: handled here
+        val done = Robolectric.buildActivity(UCropActivity::class.java, crop).create().get()
+        shadowOf(acc).receiveResult(crop, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        AppRobot.settle()
+    }
+
+    @Test
+    fun changingTheAvatarCropsUploadsAndSavesIt() = mine("13950003005") { main ->
+        val acc = account(main)
+        shadowOf(acc.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        pickAndCrop(acc, File(acc.cacheDir, "broken.png").apply { writeText("not an image") })
+        assertEquals("图片裁剪异常", toast())
+        val photo = File(acc.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        pickAndCrop(acc, photo)
+        AppRobot.waitUntil { UserInfoManager.getHeadUrl().contains("/oss/uploads/") }
+        assertEquals(UserInfoManager.getHeadUrl(), serverUser("13950003005")["avatarUrl"])
+        assertEquals("信息修改成功", toast())
+        assertTrue(java.net.URL(UserInfoManager.getHeadUrl()).readBytes().size > 100) // the cropped photo is stored there
+        AppRobot.screenshot(acc, "account_avatar")
     }
 }

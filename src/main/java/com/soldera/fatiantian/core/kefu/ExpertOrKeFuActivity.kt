@@ -219,7 +219,7 @@ class ExpertOrKeFuActivity : CommonActivity<ActivityDeskChatLayoutBinding>() {
             }
         }
         viewModel.consumeDetailBean.observe(this) {
-            // The price shown in the dialog is "0" when no bean arrives.
+            // A failed lookup posts null (its error is already shown): nothing to offer or consume.
             var timePrice = if (it == null) "0" else it.points?.setDefault("0")
             when (clickCode) {
                 "consumeAudio" -> {//语音

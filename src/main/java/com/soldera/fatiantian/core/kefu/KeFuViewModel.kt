@@ -9,8 +9,10 @@ import com.soldera.common.ext.awaitEx
 import com.soldera.common.net.BaseViewModel
 import com.soldera.fatiantian.ext.setDefault
 import com.tencent.qcloud.tuikit.deskcustomerserviceplugin.TUICustomerServicePluginService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the customer-service session state. Each action runs its requests in order, awaiting one
@@ -34,9 +36,10 @@ class KeFuViewModel : BaseViewModel() {
         launch {
             isShowLoading().postValue(true)
             val state = if (flag) "1" else "2"
-            // Only state "1" caches the returned id under "common_ke_id". State "2" only posts it.
+            // Only state "1" caches the returned id under "common_ke_id". It is set (not posted)
+            // because the session and queue lookups below read it at once.
             async { GetKeFuIdScope(this@KeFuViewModel, state).run { invoke() } }.awaitEx()?.value?.let {
-                kefuChatIdResult.postValue(it)
+                withContext(Dispatchers.Main) { kefuChatIdResult.value = it }
                 if (state == "1") SpHelper.encode("common_ke_id", it)
             }
             async { GetKeFuIdActiveSessionScope(this@KeFuViewModel).run { invoke() } }.awaitEx()?.value?.let {

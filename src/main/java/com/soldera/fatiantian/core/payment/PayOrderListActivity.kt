@@ -88,6 +88,8 @@ class PayOrderListActivity : CommonActivity<ActivityPayOrderListBinding>() {
 
     override fun onResume() {
         super.onResume()
+        // Reloads from the first page, so rows already paged in aren't appended a second time.
+        curPage = 1
         viewModel.getPayOrderList(curPage, caseId, true)
     }
 

@@ -27,7 +27,7 @@ public class V2TIMMessage implements java.io.Serializable {
     public byte[] getCustomData() { return customData; }
 
     @Override public String toString() {
-        return textElem != null ? textElem.getText() : fileElem != null ? "[file] " + fileElem.getPath()
+        return textElem != null ? textElem.getText() : fileElem != null ? "[文件] " + new java.io.File(fileElem.getPath()).getName()
                 : customData != null ? new String(customData) : "";
     }
 }

@@ -203,7 +203,7 @@ class TrialCasesWebActivity : CommonWebActivity(){
             // This runs on every detailData emission, so each reload repeats the read-task call.
             // It only runs when the bottom bar is shown.
             if (isShowBottom) { //显示底部栏时记录看文章任务
-                taskManager?.show("communityNews")
+                taskManager?.show("readCase")
             }
 
         }

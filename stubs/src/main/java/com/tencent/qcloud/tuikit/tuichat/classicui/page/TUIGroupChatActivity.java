@@ -1,6 +1,8 @@
 // Stand-in for Tencent TUIChat (TUIKit chat module; not on Maven Central):
 // the group chat screen. Shows the group id it was given (extra "chatId", "chatType" 2) and the group's
-// stored messages; "成员" opens TUIGroupMemberListActivity for the group.
+// stored messages; "成员" opens TUIGroupMemberListActivity for the group. sendMessage is what the chat input does
+// with a picked image, file, voice or video: sent to the group and announced on TUICore
+// "eventKeyMessageStatusChanged"/"eventSubKeyMessageSend" (param "messageBean").
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
 import android.content.Intent;
@@ -12,11 +14,14 @@ import android.widget.ListView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class TUIGroupChatActivity extends BaseLightActivity {
     private ArrayAdapter<String> adapter;
@@ -44,8 +49,19 @@ public class TUIGroupChatActivity extends BaseLightActivity {
 
     @Override protected void onResume() {
         super.onResume();
+        refresh();
+    }
+
+    private void refresh() {
         adapter.clear();
         String chatId = getIntent().getStringExtra("chatId");
         if (chatId != null) for (V2TIMMessage m : V2TIMManager.getInstance().getMessages(null, chatId)) adapter.add(m.getSender() + ": " + m);
+    }
+
+    public void sendMessage(TUIMessageBean bean) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.send(bean.getV2TIMMessage(), im.getLoginUser(), null, getIntent().getStringExtra("chatId"));
+        TUICore.notifyEvent("eventKeyMessageStatusChanged", "eventSubKeyMessageSend", Collections.<String, Object>singletonMap("messageBean", bean));
+        refresh();
     }
 }

@@ -1,0 +1,202 @@
+package com.soldera.fatiantian.mine
+
+import android.Manifest
+import android.content.ContentUris
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.tabs.TabLayout
+import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.R
+import com.soldera.fatiantian.core.community.trial.TrialCasesWebActivity
+import com.soldera.fatiantian.core.main.MainActivity
+import com.soldera.fatiantian.core.mine.invoice.AddInvoiceTitleActivity
+import com.soldera.fatiantian.core.mine.invoice.InvoiceManagerActivity
+import com.soldera.fatiantian.core.mine.invoice.InvoiceSuccessActivity
+import com.soldera.fatiantian.core.mine.invoice.InvoiceTitleListActivity
+import com.soldera.fatiantian.core.mine.invoice.InvoicingActivity
+import com.soldera.fatiantian.core.mine.invoice.fragment.InvoicedFragment
+import com.soldera.fatiantian.core.mine.task.CompleteTaskDialog
+import com.soldera.fatiantian.core.mine.task.TaskListActivity
+import com.soldera.fatiantian.core.mine.template.FreeTemplateActivity
+import com.soldera.fatiantian.core.search.SearchActivity
+import com.soldera.fatiantian.view.TaskTimerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InvoicesTemplatesTasksTest {
+    @get:Rule val shot = ShotOnFail()
+    @Before fun setUp() = AppRobot.freshInstall()
+
+    private fun openInvoices(): InvoiceManagerActivity {
+        openMine()
+        AppRobot.tap(mine().v<RecyclerView>(R.id.gnRecyclerView).rowWith("发票管理"))
+        return waitFor()
+    }
+
+    /** Back from [top] to [under]: the system resumes the screen below. */
+    private fun back(top: android.app.Activity, under: android.app.Activity) {
+        top.finish(); InstrumentationRegistry.getInstrumentation().callActivityOnResume(under); AppRobot.settle()
+    }
+
+    private fun addTitle(list: InvoiceTitleListActivity, personal: Boolean, title: String, tax: String = "", default: Boolean = false) {
+        AppRobot.tap(list.v(R.id.addTitleBtn))
+        val add = waitFor<AddInvoiceTitleActivity>()
+        if (personal) AppRobot.tap(add.v<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        assertEquals(!personal, add.window.decorView.all().first { it.id == R.id.taxEt }.isShown)
+        add.v<EditText>(R.id.titleEt).setText(title)
+        add.v<EditText>(R.id.phoneEt).setText("13980000211")
+        if (!personal) {
+            AppRobot.tap(add.v(R.id.save))
+            assertEquals("请填写税号", toast())
+            add.v<EditText>(R.id.taxEt).setText(tax)
+        }
+        if (default) add.v<android.widget.CheckBox>(R.id.checkbox).isChecked = true
+        AppRobot.tap(add.v(R.id.save))
+        AppRobot.waitUntil { add.isFinishing }
+        assertEquals("保存成功", toast())
+        AppRobot.waitUntil { list.texts().contains(title) }
+    }
+
+    @Test
+    fun invoiceTitlesAddedDefaultFilledDeletedAndOneChosen() {
+        AppRobot.login("13980000211")
+        paidOrders(1)
+        val m = openInvoices()
+        AppRobot.waitUntil { m.v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
+        AppRobot.tap(m.v<RecyclerView>(R.id.recyclerView).row(0))
+        AppRobot.tap(m.v(R.id.go))
+        val inv = waitFor<InvoicingActivity>()
+        AppRobot.tap(inv.v(R.id.selectTitle)) // no saved title yet: the title list opens
+        val list = waitFor<InvoiceTitleListActivity>()
+        addTitle(list, false, "上海某某科技有限公司", "91310000MA1FL00000", default = true)
+        addTitle(list, true, "李四")
+        val rows = list.v<RecyclerView>(R.id.recyclerView)
+        assertTrue(rows.rowWith("上海某某科技有限公司").texts().containsAll(listOf("默认", "91310000MA1FL00000")))
+        assertFalse(rows.rowWith("李四").texts().contains("默认"))
+        AppRobot.screenshot(list, "invoice_titles")
+        back(list, inv)
+        AppRobot.waitUntil { inv.v<EditText>(R.id.titleEt).text.toString() == "上海某某科技有限公司" } // the default fills the form
+        assertEquals("91310000MA1FL00000", inv.v<EditText>(R.id.taxEt).text.toString())
+        // the dialog's 添加 leads to the list, where the default title is deleted
+        AppRobot.tap(inv.v(R.id.selectTitle))
+        AppRobot.screenshot(inv, "invoice_title_dialog")
+        AppRobot.tap(dialog()!!.findViewById(R.id.addTitleBtn))
+        val list2 = waitFor<InvoiceTitleListActivity>()
+        AppRobot.tap(list2.v<RecyclerView>(R.id.recyclerView).rowWith("上海某某科技有限公司").findViewById(R.id.delete))
+        AppRobot.tap(dialog()!!.findViewById(com.soldera.common.R.id.tvBottomRight))
+        AppRobot.waitUntil { !list2.texts().contains("上海某某科技有限公司") }
+        assertEquals(listOf("李四"), backendList("titles").map { it["riseName"].asString })
+        back(list2, inv)
+        AppRobot.tap(inv.v(R.id.selectTitle))
+        val d = dialog()!!
+        AppRobot.tap(d.v<RecyclerView>(R.id.recyclerView).rowWith("李四"))
+        assertEquals("李四", inv.v<EditText>(R.id.titleEt).text.toString())
+        AppRobot.tap(inv.v<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        AppRobot.tap(inv.v(R.id.go))
+        waitFor<InvoiceSuccessActivity>()
+        assertEquals("李四", backendList("invoices").first()["riseName"].asString)
+    }
+
+    @Test
+    fun invoicePdfDownloadsAndAFailedVoidIsResubmitted() {
+        AppRobot.login("13980000212")
+        paidOrders(1)
+        api("api/glzx-payment/invoiceIssue/app/issueInvoice",
+            """{"invoiceInfoIds":["${backendList("payNotes")[0]["invoiceInfoId"].asString}"],"riseName":"王五","userType":"1","receivePhone":"13980000212"}""")
+        val stored = backendList("invoices").first()
+        stored.addProperty("invoiceStatus", "8"); stored.addProperty("reason", "购买方已入账，不同意作废") // the tax side refused an earlier void
+        val pdf = ByteArrayOutputStream()
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.setNextDatabaseIdForInserts(70) // the next download saved gets id 71
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 71), pdf)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val m = openInvoices()
+        AppRobot.tap(m.v<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        val rv = m.page<InvoicedFragment>().v<RecyclerView>(R.id.recyclerView)
+        val row = rv.rowWith("作废失败")
+        assertTrue(row.texts().contains("购买方已入账，不同意作废"))
+        AppRobot.tap(row.findViewById(R.id.download))
+        AppRobot.waitUntil { toast()?.startsWith("下载成功") == true }
+        assertTrue(String(pdf.toByteArray()).startsWith("%PDF") && String(pdf.toByteArray()).contains(stored["invoiceNos"].asString))
+        assertEquals(stored["invoiceNos"].asString + ".pdf", resolver.insertStatements.last().contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        AppRobot.tap(row.findViewById(R.id.reason))
+        assertTrue(dialog()!!.window!!.decorView.texts().containsAll(listOf("发票作废失败", "购买方已入账，不同意作废")))
+        AppRobot.screenshot(m, "invoice_void_failed")
+        AppRobot.tap(dialog()!!.findViewById(com.soldera.common.R.id.tvBottomRight)) // 重新提交申请
+        AppRobot.waitUntil { rv.row(0).texts().contains("作废中") }
+        assertEquals("6", stored["invoiceStatus"].asString)
+    }
+
+    @Test
+    fun templateSearchKeepsToTheTabAndOpensTheTemplate() {
+        AppRobot.login("13980000213")
+        openMine()
+        AppRobot.tap(mine().v<RecyclerView>(R.id.gnRecyclerView).rowWith("免费模板"))
+        val f = waitFor<FreeTemplateActivity>()
+        AppRobot.waitUntil { f.texts().contains("房屋租赁合同") }
+        val right = f.v<ViewGroup>(com.soldera.common.R.id.layout_title_right)
+        AppRobot.tap(right.getChildAt(right.childCount - 1))
+        val s = waitFor<SearchActivity>()
+        AppRobot.tap(s.v(R.id.tvSearch))
+        assertEquals("请输入搜索内容", toast())
+        val results = s.window.decorView.all().first { it.id == R.id.recyclerView } as RecyclerView
+        s.v<EditText>(R.id.etSearch).setText("起诉") // a template of the other tab
+        AppRobot.tap(s.v(R.id.tvSearch))
+        AppRobot.waitUntil { results.isShown }
+        assertFalse(s.texts().contains("民事起诉状"))
+        s.v<EditText>(R.id.etSearch).setText("合同")
+        AppRobot.tap(s.v(R.id.tvSearch))
+        results.rowWith("借款合同")
+        assertTrue(s.texts().contains("房屋租赁合同"))
+        AppRobot.screenshot(s, "template_search")
+        AppRobot.tap(results.rowWith("借款合同"))
+        AppRobot.tap(dialog()!!.findViewById(com.soldera.common.R.id.tvBottomRight))
+        val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(view.dataString!!.endsWith("/files/templates/loan-contract.txt"))
+    }
+
+    @Test
+    fun readingACaseForItsTimeCompletesTheReadingTask() {
+        AppRobot.login("13980000214")
+        openMine()
+        AppRobot.tap(mine().v(R.id.taskTitle))
+        val t = waitFor<TaskListActivity>()
+        AppRobot.tap(t.v<RecyclerView>(R.id.recyclerView).rowWith("阅读案件文章"))
+        AppRobot.waitUntil { AppRobot.topActivity() is MainActivity }
+        val main = AppRobot.topActivity()
+        val cases = { main.window.decorView.all().filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.texts().contains("王某诉某公司劳动争议案") } }
+        AppRobot.waitUntil { cases() != null }
+        AppRobot.tap(cases()!!.rowWith("王某诉某公司劳动争议案"))
+        val c = waitFor<TrialCasesWebActivity>()
+        AppRobot.waitUntil { c.window.decorView.all().any { it is TaskTimerView && it.isShown } }
+        AppRobot.pass(20_000)
+        val timer = c.window.decorView.all().first { it is TaskTimerView } as TaskTimerView
+        assertTrue(Regex("浏览\\d\\d秒\n完成任务").matches(timer.findViewById<TextView>(R.id.time).text))
+        AppRobot.screenshot(c, "task_reading_timer")
+        AppRobot.pass(41_000)
+        AppRobot.waitUntil { dialog() is CompleteTaskDialog }
+        assertFalse(timer.isShown)
+        dialog()!!.dismiss()
+        c.finish(); AppRobot.settle()
+        openMine(); val mm = mine()
+        AppRobot.waitUntil { mm.v<TextView>(R.id.integral_text).text.toString() == "110" }
+    }
+}
