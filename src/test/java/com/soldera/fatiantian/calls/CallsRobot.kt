@@ -20,8 +20,9 @@ import com.tencent.qcloud.tuikit.deskcustomerserviceplugin.TUICustomerServicePlu
 private val scenarios = mutableListOf<ActivityScenario<Activity>>()
 
 /** Logs [phone] in and starts the app from its launcher entry as a returning user: the splash logs in to IM and the desk. */
-fun openApp(phone: String): MainActivity {
+fun openApp(phone: String, beforeStart: () -> Unit = {}): MainActivity {
     AppRobot.login(phone)
+    beforeStart()
     val app = ApplicationProvider.getApplicationContext<Application>()
     scenarios += ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     AppRobot.pass(700)

@@ -4,9 +4,13 @@ import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.kefu.AIDeskHelper
+import com.soldera.fatiantian.core.kefu.ExpertOrKeFuActivity
 import com.soldera.fatiantian.core.mine.setting.AccountManagerActivity
 import com.soldera.fatiantian.helper.TUIHelper
+import com.soldera.base.utils.SpHelper
 import com.soldera.fatiantian.services.dialog
+import com.soldera.fatiantian.services.followStarted
+import com.soldera.fatiantian.services.toast
 import com.soldera.fatiantian.services.shot
 import com.soldera.fatiantian.services.v
 import com.soldera.fatiantian.services.waitFor
@@ -22,6 +26,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +40,9 @@ import org.robolectric.annotation.GraphicsMode
 class ImTest {
     @Before fun setUp() = AppRobot.freshInstall()
     @After fun tearDown() = endAll()
+
+    /** What the server synced for user [me], once per message (MainActivity's bus observer can outlive a screen). */
+    private fun mine(me: Any?) = serverList("imMedia").filter { it.get("_uid").asString == me }.distinctBy { it.get("msgType").asString }
 
     @Test
     fun logsInFillsTheAvatarSyncsEachMediaMessageSentInAGroupAndLogsOut() {
@@ -62,10 +70,10 @@ class ImTest {
             val path = File(chat.cacheDir, name).apply { writeText("媒体 $name") }.path
             val m = V2TIMMessage(null, path, null)
             chat.sendMessage(when (i) { 0 -> ImageMessageBean(m, path); 1 -> FileMessageBean(m); 2 -> SoundMessageBean(m, path); else -> VideoMessageBean(m, path) })
-            until { serverList("imMedia").count { it.get("_uid").asString == me } == i + 1 }
+            until { mine(me).size == i + 1 }
         }
         shot(chat, "im_group_chat")
-        val synced = serverList("imMedia").filter { it.get("_uid").asString == me }
+        val synced = mine(me)
         assertEquals(sent.map { it.first }, synced.map { it.get("msgType").asString })
         synced.forEachIndexed { i, o ->
             assertEquals("case_6301", o.get("toAccount").asString)
@@ -79,5 +87,15 @@ class ImTest {
         tap(acc.v(R.id.logout))
         tap(dialog()!!.window!!.decorView.byText("坚持退出"))
         until { im.loginUser == null }
+    }
+
+    @Test
+    fun withoutAUserSigTheDeskStaysLoggedOutAndCustomerServiceSaysSo() {
+        val main = openApp("13910006302") { SpHelper.encode("tim_user_sig", "") } // the sig could not be fetched
+        assertFalse(AIDeskHelper.isLoginSuccess)
+        tap(main.v(R.id.keFu))
+        assertEquals("初始化异常", toast())
+        followStarted()
+        assertFalse(AppRobot.topActivity() is ExpertOrKeFuActivity)
     }
 }

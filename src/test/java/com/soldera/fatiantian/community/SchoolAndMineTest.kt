@@ -112,6 +112,7 @@ class SchoolAndMineTest {
             for ((tab, title) in listOf(1 to "网购退货须知", 2 to "王某诉某公司劳动争议案", 3 to "劳动合同必知五件事")) {
                 AppRobot.tap(c.tabs(4).getTabAt(tab)!!.view)
                 row(c.list(), title)
+                if (tab == 1) AppRobot.screenshot(c, "job7_collect_dynamic")
             }
             row(c.list(), "租房合同的坑")
             AppRobot.tap(c.window.decorView.all().first { it is TextView && it.text == "取消收藏" && it.onScreen() })

@@ -7,7 +7,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -89,8 +88,11 @@ object HomeRobot {
     fun album(): List<File> = mutableListOf<File>().also { files ->
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
             override fun onCreate() = true
-            override fun insert(uri: Uri, v: ContentValues?) = Uri.withAppendedPath(uri, "${files.size}").also { files += File.createTempFile("album", ".png") }
-            override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt()], ParcelFileDescriptor.parseMode(mode))
+            override fun insert(uri: Uri, v: ContentValues?) = Uri.withAppendedPath(uri, "${files.size}").also {
+                val f = File.createTempFile("album", ".png").also { f -> files += f }
+                shadowOf(app.contentResolver).registerOutputStreamSupplier(it) { f.outputStream() }
+                shadowOf(app.contentResolver).registerInputStreamSupplier(it) { f.inputStream() }
+            }
             override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 1
             override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
             override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0

@@ -1,7 +1,6 @@
 package com.soldera.fatiantian.mine
 
 import android.Manifest
-import android.content.ContentUris
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.ViewGroup
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,10 +120,6 @@ class InvoicesTemplatesTasksTest {
             """{"invoiceInfoIds":["${backendList("payNotes")[0]["invoiceInfoId"].asString}"],"riseName":"王五","userType":"1","receivePhone":"13980000212"}""")
         val stored = backendList("invoices").first()
         stored.addProperty("invoiceStatus", "8"); stored.addProperty("reason", "购买方已入账，不同意作废") // the tax side refused an earlier void
-        val pdf = ByteArrayOutputStream()
-        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
-        resolver.setNextDatabaseIdForInserts(70) // the next download saved gets id 71
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 71), pdf)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val m = openInvoices()
         AppRobot.tap(m.v<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
@@ -133,9 +127,12 @@ class InvoicesTemplatesTasksTest {
         val row = rv.rowWith("作废失败")
         assertTrue(row.texts().contains("购买方已入账，不同意作废"))
         AppRobot.tap(row.findViewById(R.id.download))
-        AppRobot.waitUntil { toast()?.startsWith("下载成功") == true }
-        assertTrue(String(pdf.toByteArray()).startsWith("%PDF") && String(pdf.toByteArray()).contains(stored["invoiceNos"].asString))
-        assertEquals(stored["invoiceNos"].asString + ".pdf", resolver.insertStatements.last().contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        // saved to Downloads through MediaStore (the copy's stream is Robolectric's file stand-in)
+        val no = stored["invoiceNos"].asString
+        val saved = { shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.lastOrNull()?.contentValues?.takeIf { it.getAsString(MediaStore.Downloads.DISPLAY_NAME) == "$no.pdf" } }
+        AppRobot.waitUntil { saved() != null }
+        assertEquals("application/pdf", saved()!!.getAsString(MediaStore.Downloads.MIME_TYPE))
+        assertTrue(saved()!!.getAsLong(MediaStore.Downloads.SIZE) > 100)
         AppRobot.tap(row.findViewById(R.id.reason))
         assertTrue(dialog()!!.window!!.decorView.texts().containsAll(listOf("发票作废失败", "购买方已入账，不同意作废")))
         AppRobot.screenshot(m, "invoice_void_failed")

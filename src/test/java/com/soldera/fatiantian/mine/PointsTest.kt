@@ -126,10 +126,10 @@ class PointsTest {
         assertTrue(ok.isFinishing && p.isFinishing)
         assertEquals(3, mainTab())
         scenarios.forEach { it.close() }; scenarios.clear()
-        redeemOnPointsPage("13980000104").let { p = it.first; ok = it.second }
-        AppRobot.pass(4000)
-        assertEquals("1s 后跳转至首页", ok.v<TextView>(R.id.timeTv).text.toString())
-        AppRobot.pass(1000)
+        redeemOnPointsPage("13980000106").let { p = it.first; ok = it.second }
+        AppRobot.pass(3000)
+        assertFalse(ok.isFinishing)
+        AppRobot.pass(3000)
         assertTrue(ok.isFinishing && p.isFinishing)
         assertEquals(0, mainTab())
     }

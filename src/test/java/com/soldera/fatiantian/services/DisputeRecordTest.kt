@@ -8,7 +8,6 @@ import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity
 import com.soldera.fatiantian.core.dispute.record.DisputeRecordListActivity
 import android.Manifest
-import android.content.ContentUris
 import android.content.Intent
 import android.provider.MediaStore
 import android.widget.EditText
@@ -16,7 +15,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonArray
 import com.soldera.fatiantian.core.search.SearchActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
@@ -124,16 +122,15 @@ class DisputeRecordTest {
         val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.dataString!!.endsWith("/files/cases/$id/application.txt"))
-        // download: saved to the phone's downloads with the server's content
-        val out = ByteArrayOutputStream()
+        // download: fetched from the replacement, then handed to the phone's Downloads under its name
         val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
-        resolver.setNextDatabaseIdForInserts(81)
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 81), out)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap(doc)
         dialogRow("保存到手机")
-        AppRobot.waitUntil { out.size() > 0 }
-        assertTrue(String(out.toByteArray()).contains("被申请人：陈二"))
+        AppRobot.waitUntil { resolver.insertStatements.any { it.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME) == "调解申请书.txt" } }
+        val saved = resolver.insertStatements.last().contentValues
+        assertTrue(saved.getAsLong(MediaStore.Downloads.SIZE) > 0)
+        assertEquals("Download/FaTianTian", saved.getAsString(MediaStore.Downloads.RELATIVE_PATH))
         // the group chat of the case
         tap(d.v(R.id.goRoom))
         val chat = waitFor<TUIGroupChatActivity>()

@@ -60,6 +60,7 @@ class PaymentTest {
         val o = waitFor<PayOrderActivity>()
         AppRobot.settle()
         assertEquals("待缴费", o.v<TextView>(R.id.status).text.toString())
+        assertEquals(serverCase(id).getAsJsonObject("info").get("name").asString, o.v<TextView>(R.id.mediatorName).text.toString())
         shot(o, "pay_detail_unpaid")
         tap(o.v(R.id.pay))
         val web = waitFor<PayOrderWebActivity>()

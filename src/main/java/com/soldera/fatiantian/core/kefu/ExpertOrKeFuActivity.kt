@@ -220,7 +220,7 @@ class ExpertOrKeFuActivity : CommonActivity<ActivityDeskChatLayoutBinding>() {
         }
         viewModel.consumeDetailBean.observe(this) {
             // A failed lookup posts null (its error is already shown): nothing to offer or consume.
-            var timePrice = if (it == null) "0" else it.points?.setDefault("0")
+            var timePrice = (it ?: return@observe).points?.setDefault("0")
             when (clickCode) {
                 "consumeAudio" -> {//语音
                     isVideoCall = false
