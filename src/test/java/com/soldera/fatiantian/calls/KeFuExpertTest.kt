@@ -92,7 +92,7 @@ class KeFuExpertTest {
         assertEquals("你好，我想咨询合同问题", V2TIMManager.getInstance().getMessages("kefu_service_01", null).last().toString())
         shot(a, "kefu_chat")
         askForHuman(a, "kefu_service_01")
-        assertEquals("人工客服转接中，请耐心等待", toast())
+        until { toast() == "人工客服转接中，请耐心等待" }
         assertTrue(session(phone, "kefu_service_01").get("queued").asBoolean)
         a.tapText("人工客服")
         assertEquals("已在排队中，请耐心等待", toast())

@@ -142,6 +142,7 @@ class HomeTest {
     fun theInvitePageSharesAndSavesAQrCodeWithTheUsersShareCode() {
         AppRobot.login("13960000012")
         com.soldera.common.utils.ShareUtils.init() // the splash does this on each launch (UMHelper.init); these tests start at MainActivity
+        HomeRobot.freshFileProvider()
         val main = HomeRobot.open(MainActivity::class.java)
         HomeRobot.closeDialogs(); started()
         WebHelper.startActivity(main, "6")

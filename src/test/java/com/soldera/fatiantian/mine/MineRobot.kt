@@ -52,6 +52,10 @@ inline fun <reified A : Activity> waitFor(): A {
     AppRobot.settle(); return AppRobot.topActivity() as A
 }
 
+val started = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+/** Destroys, as the system does once they are finished, the activities followStarted started (their timers stop). */
+fun endStarted() { started.forEach { c -> runCatching { c.pause().stop() }; runCatching { c.destroy() } }; started.clear() }
+
 /** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
 fun followStarted() {
     val app = ApplicationProvider.getApplicationContext<Application>()
@@ -59,7 +63,7 @@ fun followStarted() {
         val intent = shadowOf(app).nextStartedActivity ?: break
         val name = intent.component?.className ?: continue
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
         AppRobot.settle(3)
     }
 }
@@ -81,7 +85,7 @@ class ShotOnFail : org.junit.rules.TestWatcher() {
     override fun failed(e: Throwable?, d: org.junit.runner.Description) {
         runCatching { val a = AppRobot.topActivity(); AppRobot.screenshot(a, "fail_" + d.methodName); println("FAIL ${d.methodName} on $a: ${a.texts()}") }
     }
-    override fun finished(d: org.junit.runner.Description) { scenarios.forEach { runCatching { it.close() } }; scenarios.clear() }
+    override fun finished(d: org.junit.runner.Description) { endStarted(); scenarios.forEach { runCatching { it.close() } }; scenarios.clear() }
 }
 
 /** The views of the app's own fragments in an activity's pager, in order. */

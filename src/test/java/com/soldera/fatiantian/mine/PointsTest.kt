@@ -105,7 +105,8 @@ class PointsTest {
         } finally { items.add(gone); items.asList().sortBy { it.asJsonObject["id"].asString } }
         assertEquals("100", p.v<TextView>(R.id.integral).text.toString())
     }
-    /** Redeems the first item on the points page (after its confirm dialog): the success screen. */
+
+    /** Redeems the voice card on the points page (after its confirm dialog): the success screen. */
     private fun redeemOnPointsPage(phone: String): Pair<IntegralActivity, ExchangeSuccessActivity> {
         val p = openPoints(phone)
         AppRobot.tap(p.v<RecyclerView>(R.id.goodsRv).rowWith("专家语音连线卡"))
@@ -125,7 +126,7 @@ class PointsTest {
         assertEquals(ExpertOrKeFuActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
         assertTrue(ok.isFinishing && p.isFinishing)
         assertEquals(3, mainTab())
-        scenarios.forEach { it.close() }; scenarios.clear()
+        endStarted(); scenarios.forEach { it.close() }; scenarios.clear()
         redeemOnPointsPage("13980000106").let { p = it.first; ok = it.second }
         AppRobot.pass(3000)
         assertFalse(ok.isFinishing)

@@ -39,6 +39,7 @@ public class DeskTUIC2CChatFragment extends Fragment {
         String id = chatInfo == null ? null : chatInfo.getId();
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         TextView title = new TextView(requireContext());
         title.setText(chatInfo == null ? "" : chatInfo.getChatName() != null ? chatInfo.getChatName() : id);
         root.addView(title);
