@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper.getMainLooper
 import android.view.Gravity
 import android.view.View
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.ActivityUtils
+import com.luck.picture.lib.utils.DoubleUtils
 import com.soldera.TestBackend
 import com.soldera.base.utils.SpHelper
 import com.soldera.common.manager.UserInfoManager
@@ -29,6 +31,10 @@ object AppRobot {
         server
         SpHelper.clearAll()
         UserInfoManager.clearUserInfo()
+        // the picker's 600 ms double-tap guard is a static on SystemClock time, which restarts with each test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        // FileProvider caches its roots, built from the first test's cacheDir; each test gets a new one
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         if (agreedPrivacy) {
             SpHelper.encode("is_agreed_privacy", true)
             SpHelper.encode("is_show_welcome", true)

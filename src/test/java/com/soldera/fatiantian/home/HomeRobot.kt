@@ -82,13 +82,6 @@ object HomeRobot {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /**
-     * androidx FileProvider keeps each authority's roots in a static cache, built from the cacheDir of the first test
-     * in the JVM that shared a file; Robolectric gives each test a new cacheDir, so later shares fail to find a root.
-     */
-    fun freshFileProvider() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-    /**
      * The device's photo album, as far as saving needs: utilcode's save2Album inserts the wildcard image MIME type, which a device's
      * media store takes and Robolectric's FakeMediaProvider refuses. Returns the saved files.
      */

@@ -142,7 +142,6 @@ class HomeTest {
     fun theInvitePageSharesAndSavesAQrCodeWithTheUsersShareCode() {
         AppRobot.login("13960000012")
         com.soldera.common.utils.ShareUtils.init() // the splash does this on each launch (UMHelper.init); these tests start at MainActivity
-        HomeRobot.freshFileProvider()
         val main = HomeRobot.open(MainActivity::class.java)
         HomeRobot.closeDialogs(); started()
         WebHelper.startActivity(main, "6")
@@ -156,7 +155,7 @@ class HomeTest {
         assertTrue((dialog.findViewById<android.widget.ImageView>(R.id.qrIv).drawable as BitmapDrawable).bitmap.width > 0)
         AppRobot.screenshot(w, "invite_dialog")
         tap(dialog.findViewById(com.soldera.common.R.id.wx)) // the share stand-in hands the poster to Android's share sheet
-        assertEquals("分享成功", toast()) // "分享失败" would mean the stand-in could not hand the image over
+        assertEquals("分享成功", toast()) // "分享失败": the stand-in could not hand the image over
         val chooser = started().single()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("image/*", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)

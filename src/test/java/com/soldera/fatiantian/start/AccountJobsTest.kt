@@ -150,11 +150,7 @@ class AccountJobsTest {
     private fun pickAndCrop(acc: AccountManagerActivity, file: File) {
         AppRobot.tap(acc.v(R.id.setHeadIv))
         val items = shown(ItemSelectDialog::class.java)!!.view<RecyclerView>(com.soldera.common.R.id.tvContent)
-        // the picker's 600 ms double-tap guard is a static on SystemClock time, which restarts with each test: clear it before and after
-        val guard = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
-        guard.setLong(null, Long.MIN_VALUE / 2)
         AppRobot.tap(items.findViewHolderForAdapterPosition(1)!!.itemView) // 从相册中选择
-        guard.setLong(null, Long.MIN_VALUE / 2)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }))
         val crop = shadowOf(acc).nextStartedActivityForResult.intent
