@@ -2,13 +2,10 @@ package com.soldera.fatiantian.services
 
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.appraise.AppraiseActivity
-import com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity
-import com.soldera.fatiantian.core.dispute.record.DisputeRecordListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,13 +28,7 @@ class AppraiseTest {
         AppRobot.login("13910003001")
         val id = newCase("周一", "吴二", "合同纠纷")
         serverCase(id).addProperty("caseNode", "50")
-        startApp("13910003001")
-        tap(AppRobot.topActivity().v(R.id.jiuFBg))
-        val rv = waitFor<DisputeRecordListActivity>().v<RecyclerView>(R.id.recyclerView)
-        AppRobot.waitUntil { rv.adapter!!.itemCount >= 1 }
-        tap(rv.row(0))
-        val d = waitFor<DisputeRecordDetailActivity>()
-        AppRobot.pass(500)
+        val d = openFirstCase("13910003001")
         tap(d.v(R.id.appraise))
         val a = waitFor<AppraiseActivity>()
         val bars = a.window.decorView.all().filterIsInstance<AndRatingBar>()

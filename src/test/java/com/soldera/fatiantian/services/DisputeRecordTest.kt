@@ -60,17 +60,11 @@ class DisputeRecordTest {
         main.close()
     }
 
-    private fun openList(phone: String): DisputeRecordListActivity {
-        startApp(phone)
-        tap(AppRobot.topActivity().v(R.id.jiuFBg))
-        return waitFor()
-    }
-
     @Test
     fun pagesPastTwentyCasesAndFindsOneBySearch() {
         AppRobot.login("13910001002")
         for (i in 1..21) newCase("甲$i", "乙$i", "第${i}号纠纷")
-        val list = openList("13910001002")
+        val list = openCaseList("13910001002")
         val rv = list.v<RecyclerView>(R.id.recyclerView)
         AppRobot.waitUntil { rv.adapter!!.itemCount >= 20 }
         assertEquals(20, rv.adapter!!.itemCount)
@@ -101,12 +95,7 @@ class DisputeRecordTest {
             addProperty("caseNode", "40"); addProperty("groupId", "group_$id"); addProperty("isShowEvidenceMaterial", false)
             add("evidenceMaterials", JsonArray().apply { add(com.google.gson.JsonObject().apply { addProperty("fileName", "收据.png"); addProperty("fileUrl", "/files/x.png") }) })
         }
-        val list = openList("13910001003")
-        val rv = list.v<RecyclerView>(R.id.recyclerView)
-        AppRobot.waitUntil { rv.adapter!!.itemCount >= 1 }
-        tap(rv.row(0))
-        val d = waitFor<DisputeRecordDetailActivity>()
-        AppRobot.pass(500)
+        val d = openFirstCase("13910001003")
         val pager = d.v<ViewPager>(R.id.mViewPager)
         fun page(): RecyclerView = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem).requireView().v(R.id.recyclerView)
         d.v<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select(); AppRobot.settle()

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
-import com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity
-import com.soldera.fatiantian.core.dispute.record.DisputeRecordListActivity
 import com.soldera.fatiantian.core.payment.PayOrderActivity
 import com.soldera.fatiantian.core.payment.PayOrderListActivity
 import com.soldera.fatiantian.core.payment.PayOrderWebActivity
@@ -33,14 +31,7 @@ class PaymentTest {
 
     /** The case's pay orders, reached as the user does: my mediation → the case → 缴费. */
     private fun openOrders(phone: String): PayOrderListActivity {
-        startApp(phone)
-        tap(AppRobot.topActivity().v(R.id.jiuFBg))
-        val rv = waitFor<DisputeRecordListActivity>().v<RecyclerView>(R.id.recyclerView)
-        AppRobot.waitUntil { rv.adapter!!.itemCount >= 1 }
-        tap(rv.row(0))
-        val d = waitFor<DisputeRecordDetailActivity>()
-        AppRobot.pass(500)
-        tap(d.v(R.id.pay))
+        tap(openFirstCase(phone).v(R.id.pay))
         return waitFor()
     }
 

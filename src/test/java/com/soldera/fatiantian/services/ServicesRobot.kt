@@ -87,6 +87,21 @@ fun startApp(phone: String): ActivityScenario<MainActivity> {
     return sc
 }
 
+/** My mediation list, reached from the home tab's entry as [phone]. */
+fun openCaseList(phone: String): com.soldera.fatiantian.core.dispute.record.DisputeRecordListActivity {
+    startApp(phone)
+    AppRobot.tap(AppRobot.topActivity().v(com.soldera.fatiantian.R.id.jiuFBg))
+    return waitFor()
+}
+
+/** The first case of my mediation list, opened. */
+fun openFirstCase(phone: String): com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity {
+    val rv = openCaseList(phone).v<RecyclerView>(com.soldera.fatiantian.R.id.recyclerView)
+    AppRobot.waitUntil { rv.adapter!!.itemCount >= 1 }
+    AppRobot.tap(rv.row(0))
+    return waitFor<com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity>().also { AppRobot.pass(500) }
+}
+
 /** What the H5 page does on the WebActivity: window.toRequestService.doJump(type). */
 fun WebActivity.jsJump(type: String) {
     val web = window.decorView.all().filterIsInstance<WebView>().first()
