@@ -1,6 +1,8 @@
 package com.soldera.fatiantian
 
 import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper.getMainLooper
@@ -15,8 +17,11 @@ import com.soldera.common.manager.UserInfoManager
 import com.soldera.fatiantian.core.login.LoginViewModel
 import java.io.File
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * What job tests share: the backend replacement, a fresh start of the app's stored state, waiting for
@@ -71,6 +76,35 @@ object AppRobot {
     }
 
     fun topActivity(): Activity = ActivityUtils.getTopActivity()!!
+
+    /** The activities [followStarted] started, oldest first. */
+    val started = mutableListOf<ActivityController<Activity>>()
+
+    /** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
+    fun followStarted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+            settle(3)
+        }
+    }
+
+    /** Starts what the app asks for until an [A] is on top. */
+    inline fun <reified A : Activity> waitFor(): A {
+        try { waitUntil { followStarted(); topActivity() is A } } catch (e: IllegalStateException) {
+            throw AssertionError("expected ${A::class.simpleName}, on ${topActivity()} toast=${ShadowToast.getTextOfLatestToast()}")
+        }
+        settle(); return topActivity() as A
+    }
+
+    /** Destroys, as the system does once they are finished, the activities followStarted started (their timers and bus observers stop). */
+    fun endStarted() {
+        started.asReversed().forEach { c -> if (!c.get().isDestroyed) { runCatching { c.pause().stop() }; runCatching { c.destroy() } } }
+        started.clear()
+    }
 
     /** Logs in through the app's own view model with the code the backend sent, as the login screen does. */
     fun login(phone: String, invite: String? = null) {

@@ -9,7 +9,6 @@ import com.soldera.fatiantian.core.mine.setting.AccountManagerActivity
 import com.soldera.fatiantian.helper.TUIHelper
 import com.soldera.base.utils.SpHelper
 import com.soldera.fatiantian.services.dialog
-import com.soldera.fatiantian.services.followStarted
 import com.soldera.fatiantian.services.toast
 import com.soldera.fatiantian.services.shot
 import com.soldera.fatiantian.services.v
@@ -95,7 +94,7 @@ class ImTest {
         assertFalse(AIDeskHelper.isLoginSuccess)
         tap(main.v(R.id.keFu))
         assertEquals("初始化异常", toast())
-        followStarted()
+        AppRobot.followStarted()
         assertFalse(AppRobot.topActivity() is ExpertOrKeFuActivity)
     }
 }

@@ -1,10 +1,6 @@
 package com.soldera.fatiantian.mine
 
 import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -45,28 +41,7 @@ fun RecyclerView.row(p: Int): View {
 }
 fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
-inline fun <reified A : Activity> waitFor(): A {
-    try { AppRobot.waitUntil { followStarted(); AppRobot.topActivity() is A } } catch (e: IllegalStateException) {
-        throw AssertionError("expected ${A::class.simpleName}, on ${AppRobot.topActivity()} toast=${toast()}")
-    }
-    AppRobot.settle(); return AppRobot.topActivity() as A
-}
-
-val started = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
-/** Destroys, as the system does once they are finished, the activities followStarted started (their timers stop). */
-fun endStarted() { started.forEach { c -> runCatching { c.pause().stop() }; runCatching { c.destroy() } }; started.clear() }
-
-/** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
-fun followStarted() {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    while (true) {
-        val intent = shadowOf(app).nextStartedActivity ?: break
-        val name = intent.component?.className ?: continue
-        @Suppress("UNCHECKED_CAST")
-        started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
-        AppRobot.settle(3)
-    }
-}
+inline fun <reified A : Activity> waitFor(): A = AppRobot.waitFor()
 
 fun RecyclerView.rowWith(text: String): View { AppRobot.waitUntil { all().any { it is TextView && it.text.toString() == text } }
     return (0 until childCount).map { getChildAt(it) }.first { c -> c.texts().contains(text) } }
@@ -85,7 +60,7 @@ class ShotOnFail : org.junit.rules.TestWatcher() {
     override fun failed(e: Throwable?, d: org.junit.runner.Description) {
         runCatching { val a = AppRobot.topActivity(); AppRobot.screenshot(a, "fail_" + d.methodName); println("FAIL ${d.methodName} on $a: ${a.texts()}") }
     }
-    override fun finished(d: org.junit.runner.Description) { endStarted(); scenarios.forEach { runCatching { it.close() } }; scenarios.clear() }
+    override fun finished(d: org.junit.runner.Description) { AppRobot.endStarted(); scenarios.forEach { runCatching { it.close() } }; scenarios.clear() }
 }
 
 /** The views of the app's own fragments in an activity's pager, in order. */

@@ -126,7 +126,7 @@ class PointsTest {
         assertEquals(ExpertOrKeFuActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
         assertTrue(ok.isFinishing && p.isFinishing)
         assertEquals(3, mainTab())
-        endStarted(); scenarios.forEach { it.close() }; scenarios.clear()
+        AppRobot.endStarted(); scenarios.forEach { it.close() }; scenarios.clear()
         redeemOnPointsPage("13980000106").let { p = it.first; ok = it.second }
         AppRobot.pass(3000)
         assertFalse(ok.isFinishing)

@@ -125,7 +125,7 @@ class PaymentTest {
         AppRobot.server.markPaid(first.get("payNoteId").asString)
         tap(o.v(R.id.pay))
         AppRobot.waitUntil { o.v<TextView>(R.id.status).text.toString() == "已缴费" }
-        followStarted()
+        AppRobot.followStarted()
         assertTrue(AppRobot.topActivity() === o)
         o.finish()
         returnTo(list)

@@ -1,9 +1,6 @@
 package com.soldera.fatiantian.services
 
 import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Robolectric
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -44,39 +41,19 @@ fun dialogRow(text: String) {
     AppRobot.tap((0 until rv.adapter!!.itemCount).map { rv.row(it) }.first { it.texts().contains(text) })
 }
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
-inline fun <reified A : Activity> waitFor(): A {
-    try { AppRobot.waitUntil { followStarted(); AppRobot.topActivity() is A } } catch (e: IllegalStateException) {
-        throw AssertionError("expected ${A::class.simpleName}, on ${AppRobot.topActivity()} toast=${toast()}")
-    }
-    AppRobot.settle(); return AppRobot.topActivity() as A
-}
-
-val started = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+inline fun <reified A : Activity> waitFor(): A = AppRobot.waitFor()
 
 /** Ends every screen a test started, so that their bus observers don't outlive the test (statics do). */
 fun closeAll() {
     ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-    started.reversed().forEach { c -> if (!c.get().isDestroyed) runCatching { c.pause().stop().destroy() } }
-    started.clear()
+    AppRobot.endStarted()
 }
 
 /** Back on [a] after the screen above it closed: the system pauses and resumes it (onResume reloads). */
 fun returnTo(a: Activity) {
     AppRobot.waitUntil { AppRobot.topActivity() === a }
-    started.first { it.get() === a }.pause().resume()
+    AppRobot.started.first { it.get() === a }.pause().resume()
     AppRobot.settle()
-}
-
-/** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
-fun followStarted() {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    while (true) {
-        val intent = shadowOf(app).nextStartedActivity ?: break
-        val name = intent.component?.className ?: continue
-        @Suppress("UNCHECKED_CAST")
-        started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
-        AppRobot.settle(3)
-    }
 }
 
 /** Logs [phone] in and opens the app at MainActivity, as a returning user. */
