@@ -50,7 +50,7 @@ class AppraiseTest {
         assertEquals(3, stored.getAsJsonArray("config").size())
         // a second submission: the server refuses it and the app says so
         tap(a.v(R.id.submit))
-        assertEquals("已评价", toast())
+        AppRobot.waitUntil { toast() == "已评价" }
         AppRobot.pass(5500)
         assertTrue(a.isFinishing)
         AppRobot.waitUntil { !d.window.decorView.all().first { it.id == R.id.appraise }.isShown }
