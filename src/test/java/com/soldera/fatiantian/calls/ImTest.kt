@@ -54,10 +54,13 @@ class ImTest {
         assertEquals(phone, im.loginUser)
         assertTrue(AIDeskHelper.isLoginSuccess)
         var face: String? = null
-        im.getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
-            override fun onSuccess(t: List<V2TIMUserFullInfo>?) { face = t!![0].faceUrl }
-            override fun onError(code: Int, desc: String?) {}
-        })
+        AppRobot.waitUntil { // the profile sync after the IM login runs in the background
+            im.getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+                override fun onSuccess(t: List<V2TIMUserFullInfo>?) { face = t!![0].faceUrl }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            face != null
+        }
         assertEquals(avatar, face)
 
         joinGroups(null, "case_6301")

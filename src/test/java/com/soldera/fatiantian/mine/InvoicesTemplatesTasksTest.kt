@@ -21,7 +21,6 @@ import com.soldera.fatiantian.core.mine.invoice.InvoicingActivity
 import com.soldera.fatiantian.core.mine.invoice.fragment.InvoicedFragment
 import com.soldera.fatiantian.core.mine.task.CompleteTaskDialog
 import com.soldera.fatiantian.core.mine.task.TaskListActivity
-import com.soldera.fatiantian.core.mine.template.FreeTemplateActivity
 import com.soldera.fatiantian.core.search.SearchActivity
 import com.soldera.fatiantian.view.TaskTimerView
 import org.junit.Assert.assertEquals
@@ -143,11 +142,7 @@ class InvoicesTemplatesTasksTest {
 
     @Test
     fun templateSearchKeepsToTheTabAndOpensTheTemplate() {
-        AppRobot.login("13980000213")
-        openMine()
-        AppRobot.tap(mine().v<RecyclerView>(R.id.gnRecyclerView).rowWith("免费模板"))
-        val f = waitFor<FreeTemplateActivity>()
-        AppRobot.waitUntil { f.texts().contains("房屋租赁合同") }
+        val f = openTemplates("13980000213")
         val right = f.v<ViewGroup>(com.soldera.common.R.id.layout_title_right)
         AppRobot.tap(right.getChildAt(right.childCount - 1))
         val s = waitFor<SearchActivity>()
@@ -163,9 +158,7 @@ class InvoicesTemplatesTasksTest {
         results.rowWith("借款合同")
         assertTrue(s.texts().contains("房屋租赁合同"))
         AppRobot.screenshot(s, "template_search")
-        AppRobot.tap(results.rowWith("借款合同"))
-        AppRobot.tap(dialog()!!.findViewById(com.soldera.common.R.id.tvBottomRight))
-        val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val view = openTemplate(results.rowWith("借款合同"))
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.dataString!!.endsWith("/files/templates/loan-contract.txt"))
     }

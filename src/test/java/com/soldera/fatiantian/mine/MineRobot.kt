@@ -43,6 +43,21 @@ fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
 inline fun <reified A : Activity> waitFor(): A = AppRobot.waitFor()
 
+/** The free templates, reached as [phone] from the Mine tab's features grid, with the first tab's list loaded. */
+fun openTemplates(phone: String): com.soldera.fatiantian.core.mine.template.FreeTemplateActivity {
+    AppRobot.login(phone)
+    openMine()
+    AppRobot.tap(mine().v<RecyclerView>(R.id.gnRecyclerView).rowWith("免费模板"))
+    return waitFor<com.soldera.fatiantian.core.mine.template.FreeTemplateActivity>().also { f -> AppRobot.waitUntil { f.texts().contains("房屋租赁合同") } }
+}
+
+/** Taps a template's [row], then 跳转 in its preview dialog: the intent the app starts to open it. */
+fun openTemplate(row: View): android.content.Intent {
+    AppRobot.tap(row)
+    AppRobot.tap(dialog()!!.findViewById(com.soldera.common.R.id.tvBottomRight))
+    return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
 fun RecyclerView.rowWith(text: String): View { AppRobot.waitUntil { all().any { it is TextView && it.text.toString() == text } }
     return (0 until childCount).map { getChildAt(it) }.first { c -> c.texts().contains(text) } }
 fun Activity.textView(text: String): TextView = window.decorView.all().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }

@@ -1,6 +1,8 @@
 package com.soldera.fatiantian.mine
 
+import android.app.Dialog
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +16,8 @@ import com.soldera.fatiantian.core.mine.invoice.InvoicingActivity
 import com.soldera.fatiantian.core.mine.public_welfare.MyAchieveActivity
 import com.soldera.fatiantian.core.mine.public_welfare.PublicWelfareActivity
 import com.soldera.fatiantian.core.mine.task.TaskListActivity
-import com.soldera.fatiantian.core.mine.template.FreeTemplateActivity
 import com.soldera.fatiantian.utils.task.TaskHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +44,9 @@ class MoreMineJobsTest {
         com.soldera.common.utils.ShareUtils.init() // as the splash's UMHelper.init does on each launch
         openMine()
         AppRobot.tap(mine().v(R.id.signBtn))
-        val sign = dialog()!!
+        lateinit var sign: Dialog // the start's update prompt may come late: the check-in dialog is the one with the days
+        AppRobot.waitUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.recyclerView) != null }?.also { sign = it } != null }
+        ShadowDialog.getShownDialogs().filter { it !== sign }.forEach { it.dismiss() }
         AppRobot.waitUntil { sign.v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 7 }
         assertTrue(sign.window!!.decorView.texts().contains("今天"))
         AppRobot.screenshot(AppRobot.topActivity(), "sign_dialog")
@@ -162,20 +165,13 @@ class MoreMineJobsTest {
 
     @Test
     fun freeTemplatesByCategoryOpenInTheBrowser() {
-        AppRobot.login("13980000205")
-        openMine()
-        AppRobot.tap(mine().v<RecyclerView>(R.id.gnRecyclerView).rowWith("免费模板"))
-        val f = waitFor<FreeTemplateActivity>()
-        AppRobot.waitUntil { f.texts().contains("房屋租赁合同") }
+        val f = openTemplates("13980000205")
         AppRobot.screenshot(f, "templates")
         val page = f.pages()[0]
         AppRobot.tap(page.v<RecyclerView>(R.id.categoryRv).rowWith("借贷"))
         AppRobot.waitUntil { page.texts().contains("借款合同") && !page.texts().contains("房屋租赁合同") }
-        AppRobot.tap(page.v<RecyclerView>(R.id.recyclerView).rowWith("借款合同"))
-        AppRobot.tap(dialog()!!.findViewById(com.soldera.common.R.id.tvBottomRight))
-        val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val view = openTemplate(page.v<RecyclerView>(R.id.recyclerView).rowWith("借款合同"))
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.dataString!!.endsWith("/files/templates/loan-contract.txt"))
-        assertNull(null)
     }
 }

@@ -49,7 +49,7 @@ class SessionJobsTest {
         startLoggedIn(phone).use {
             val main = top() as MainActivity
             while (dialog() != null) dialog()!!.dismiss()
-            assertEquals(phone, V2TIMManager.getInstance().loginUser)
+            AppRobot.waitUntil { V2TIMManager.getInstance().loginUser == phone } // the IM login answers in the background
             (serverApi("tokens") as MutableMap<*, *>).clear()
             AppRobot.tap(main.window.decorView.all().filterIsInstance<TabLayout>().last().getTabAt(3)!!.view)
             AppRobot.waitUntil { shown(HintDialog::class.java) != null }
