@@ -134,6 +134,17 @@ abstract class CommonFragment<VB : ViewBinding> : BaseFragment() {
     }
 
     /**
+     * 登录后才响应的点击：未登录时经 isLogin 打开登录页
+     */
+    protected fun View.loginClick(block: () -> Unit) {
+        clickDelay {
+            if (isLogin()) {
+                block()
+            }
+        }
+    }
+
+    /**
      * @Description  隐藏状态布局,并清空状态布局里的视图
      */
     fun goneStateLayout() {

@@ -80,6 +80,14 @@ class ItemSelectDialog(context: Context) : BaseDialog(context) {
         return this
     }
 
+    fun setOnClickListener(listener: (position: Int, item: String) -> Unit): ItemSelectDialog {
+        return setOnClickListener(object : OnItemClickListener() {
+            override fun onClick(position: Int, item: String) {
+                listener(position, item)
+            }
+        })
+    }
+
     /**
      * onClick has an empty body, so a subclass overrides it only when it needs the callback.
      */

@@ -29,19 +29,19 @@ suspend fun <T : Any> Deferred<T?>.awaitEx(handle: HandleError = handleError): T
 
 /**
  * 协程在局部捕获错误方法的简单拓展，让协程不崩溃
- * @param errorCallBack 异常方法回调
- * [isShowMsg] 显示错误信息
+ * @param errorBlock 异常方法回调
+ * [resultBlock] 显示错误信息
  */
 suspend fun <T : Any> Deferred<T?>.awaitEx(
-    errorCallBack: ((e: Exception) -> Unit),
-    isShowMsg: Boolean = false
+    errorBlock: ((e: Exception) -> Unit),
+    resultBlock: Boolean = false
 ): T? {
     return try {
         this.await()
     } catch (e: Exception) {
         // The shared handling runs before the caller's callback.
-        ApiException.handleException(e, isShowMsg)
-        errorCallBack.invoke(e)
+        ApiException.handleException(e, resultBlock)
+        errorBlock.invoke(e)
         null
     }
 }

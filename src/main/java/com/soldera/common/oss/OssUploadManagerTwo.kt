@@ -102,7 +102,7 @@ class OssUploadManagerTwo : DefaultLifecycleObserver {
     private fun getOSSOrder(task: UploadListTask) {
         GlobalScope.launch {
             val result = async { apiService.getOssKey() }
-            result.awaitEx(errorCallBack = {
+            result.awaitEx(errorBlock = {
                 nextUpload()
             })?.value?.let {
                 it.body?.let { body -> realUpload(task, body) } ?: nextUpload()

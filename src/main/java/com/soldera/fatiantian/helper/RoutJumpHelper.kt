@@ -43,8 +43,17 @@ object RoutJumpHelper {
 
     fun jump(context: Context?, code: String?) {
         if (context == null || code.isNullOrEmpty()) return
-        webCodes[code]?.let { return WebHelper.startActivity(context, it) }
-        if (!UserInfoManager.isLogin()) return LoginActivity.startActivity(context)
+        // 服务介绍页无需登录
+        val webCode = webCodes[code]
+        if (webCode != null) {
+            WebHelper.startActivity(context, webCode)
+            return
+        }
+        // 判断用户是否登录
+        if (!UserInfoManager.isLogin()) {
+            LoginActivity.startActivity(context)
+            return
+        }
         when (code) {
             RoutJumpKey.MY_JUSTICE -> AppointmentRecordActivity.startActivity(context, "我的公证", "1")
             RoutJumpKey.MY_PRESERVATION -> AppointmentRecordActivity.startActivity(context, "我的保全", "2")

@@ -106,9 +106,9 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
         viewModel.getTabBar()
     }
 
-    override fun onVisibleLoadData() {
-        // Refetches on becoming visible again only when the last load left no tabs (the first
-        // showing is covered by loadData).
+    override fun onVisible() {
+        super.onVisible()
+        // Refetches on becoming visible only when the last load left no tabs.
         viewModel.tabData.value.isNullOrEmpty().let { if (it) viewModel.getTabBar() }
     }
 

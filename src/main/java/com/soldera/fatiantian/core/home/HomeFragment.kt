@@ -59,22 +59,68 @@ class HomeFragment : CommonFragment<FragmentHomeNewBinding>() {
         mBinding.mediateBanner.addBannerLifecycleObserver(viewLifecycleOwner)
     }
 
-    /** Runs [block] when logged in; otherwise opens the login page. */
-    private fun View.loginClick(block: () -> Unit) = clickDelay { if (isLogin()) block() }
-
-    override fun toLoginPage() = LoginActivity.startActivity(context)
+    override fun toLoginPage() {
+        LoginActivity.startActivity(context)
+    }
 
     override fun initListener() {
-        mBinding.refreshLayout.setOnRefreshListener { loadData(); refreshUnRead() }
-        mBinding.etSearch.clickDelay { SearchActivity.startActivity(context, "", SpKey.SEARCH_GN) }
-        mBinding.msg.loginClick { MessageActivity.startActivity(context) }
-        mBinding.keFu.loginClick { AIDeskHelper.jumpToChat(context, true) }
-        mBinding.cardAi.loginClick { AIAnalyseActivity.startActivity(context) }
-        mBinding.cardExpert.loginClick { AIDeskHelper.jumpToChat(context) }
-        listOf(mBinding.goTjBg, mBinding.tJBg, mBinding.tJTxt, mBinding.goMediate).forEach { it.clickDelay { WebHelper.startActivity(context, "5") } }
-        listOf(mBinding.jiuFBg, mBinding.jiuFTxt).forEach { it.loginClick { DisputeRecordListActivity.startActivity(context) } }
-        mBinding.publicityBg.clickDelay { RosterPublicityActivity.startActivity(context) }
-        mBinding.goMediateHeadIv.clickDelay { mediators.getOrNull(curMediator)?.let { LawyerAndMediatorInfoActivity.startActivity(context, it) } }
+        // 下拉刷新
+        mBinding.refreshLayout.setOnRefreshListener {
+            loadData()
+            refreshUnRead()
+        }
+        // 搜索功能、服务
+        mBinding.etSearch.clickDelay {
+            SearchActivity.startActivity(context, "", SpKey.SEARCH_GN)
+        }
+        // 消息
+        mBinding.msg.loginClick {
+            MessageActivity.startActivity(context)
+        }
+        // 客服
+        mBinding.keFu.loginClick {
+            AIDeskHelper.jumpToChat(context, true)
+        }
+        // AI分析
+        mBinding.cardAi.loginClick {
+            AIAnalyseActivity.startActivity(context)
+        }
+        // 专家解答
+        mBinding.cardExpert.loginClick {
+            AIDeskHelper.jumpToChat(context)
+        }
+        // 提交调解
+        mBinding.goTjBg.clickDelay {
+            WebHelper.startActivity(context, "5")
+        }
+        mBinding.tJBg.clickDelay {
+            WebHelper.startActivity(context, "5")
+        }
+        mBinding.tJTxt.clickDelay {
+            WebHelper.startActivity(context, "5")
+        }
+        // 去调解
+        mBinding.goMediate.clickDelay {
+            WebHelper.startActivity(context, "5")
+        }
+        // 纠纷记录
+        mBinding.jiuFBg.loginClick {
+            DisputeRecordListActivity.startActivity(context)
+        }
+        mBinding.jiuFTxt.loginClick {
+            DisputeRecordListActivity.startActivity(context)
+        }
+        // 名单公示
+        mBinding.publicityBg.clickDelay {
+            RosterPublicityActivity.startActivity(context)
+        }
+        // 调解员详情
+        mBinding.goMediateHeadIv.clickDelay {
+            mediators.getOrNull(curMediator)?.let {
+                LawyerAndMediatorInfoActivity.startActivity(context, it)
+            }
+        }
+        // 更多话题
         mBinding.topicTitleMore.clickDelay {
             LiveDataBus.get().with(LiveDataBusKey.SELECT_TAB, Int::class.java).postValue(1)
         }

@@ -47,7 +47,7 @@ class KeFuViewModel : BaseViewModel() {
             }
             // The queue flag is applied to the chat id read back from kefuChatIdResult.
             async { GetKeFuIdQueueScope(this@KeFuViewModel).run { invoke() } }.awaitEx(GetKeFuIdErrorHandler)?.value?.let {
-                queueFlag = it
+                setQueueFlag(it)
             }
             isShowLoading().postValue(false)
         }
@@ -59,10 +59,15 @@ class KeFuViewModel : BaseViewModel() {
         }
     }
 
+    private fun setQueueFlag(flag: Boolean) {
+        TUICustomerServicePluginService.getInstance().setInQueue(kefuChatIdResult.value, flag)
+    }
+
+    // Set by queueForCustomerService; its JVM setter is renamed so it does not clash with setQueueFlag.
     var queueFlag = false
-        set(flag) {
+        @JvmName("putQueueFlag") set(flag) {
             field = flag
-            TUICustomerServicePluginService.getInstance().setInQueue(kefuChatIdResult.value, flag)
+            setQueueFlag(flag)
         }
 
     fun timLeaveQueue() {
@@ -79,7 +84,7 @@ class KeFuViewModel : BaseViewModel() {
             // Only code 200 clears the queue flag and posts true. Any other result posts nothing.
             async { timLeaveQueueRequest(request) }.awaitEx()?.let {
                 if (it.code == 200) {
-                    queueFlag = false
+                    setQueueFlag(false)
                     timLeaveQueue.postValue(true)
                 }
             }

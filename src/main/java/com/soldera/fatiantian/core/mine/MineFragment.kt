@@ -53,17 +53,39 @@ class MineFragment : CommonFragment<FragmentMineBinding>() {
         mBinding.gnRecyclerView.adapter = featureAdapter
     }
 
-    /** Runs [block] when logged in; otherwise opens the login page. */
-    private fun View.loginClick(block: () -> Unit) = clickDelay { if (isLogin()) block() }
-
-    override fun toLoginPage() = LoginActivity.startActivity(context)
+    override fun toLoginPage() {
+        LoginActivity.startActivity(context)
+    }
 
     override fun initListener() {
-        mBinding.setting.clickDelay { SettingActivity.startActivity(context) }
-        listOf(mBinding.head, mBinding.name, mBinding.noLogin).forEach { it.loginClick { AccountManagerActivity.startActivity(context) } }
-        mBinding.myQrCode.loginClick { WebHelper.startActivity(context, "6") }
-        mBinding.msg.loginClick { MessageActivity.startActivity(context) }
-        mBinding.keFu.loginClick { AIDeskHelper.jumpToChat(context, true) }
+        // 设置
+        mBinding.setting.clickDelay {
+            SettingActivity.startActivity(context)
+        }
+        // 账号管理
+        mBinding.head.loginClick {
+            AccountManagerActivity.startActivity(context)
+        }
+        mBinding.name.loginClick {
+            AccountManagerActivity.startActivity(context)
+        }
+        // 点击登录
+        mBinding.noLogin.loginClick {
+            AccountManagerActivity.startActivity(context)
+        }
+        // 我的二维码
+        mBinding.myQrCode.loginClick {
+            WebHelper.startActivity(context, "6")
+        }
+        // 消息
+        mBinding.msg.loginClick {
+            MessageActivity.startActivity(context)
+        }
+        // 客服
+        mBinding.keFu.loginClick {
+            AIDeskHelper.jumpToChat(context, true)
+        }
+        // 签到
         mBinding.signBtn.loginClick {
             SignDialog(requireContext(), signViewModel).setOnClickListener(object : SignDialog.OnClickListener() {
                 override fun onClickBottomBtn() {
@@ -71,12 +93,48 @@ class MineFragment : CommonFragment<FragmentMineBinding>() {
                 }
             }).showDialog()
         }
-        listOf(mBinding.integralText, mBinding.integralLabel).forEach { it.loginClick { IntegralActivity.startActivity(context) } }
-        listOf(mBinding.collectText, mBinding.collectLabel).forEach { it.loginClick { CollectActivity.startActivity(context) } }
-        listOf(mBinding.couponText, mBinding.couponLabel).forEach { it.loginClick { PrivilegeCardsActivity.startActivity(context) } }
-        listOf(mBinding.publishText, mBinding.publishLabel).forEach { it.loginClick { MyPublishActivity.startActivity(context) } }
-        listOf(mBinding.gYBtn, mBinding.gYTitle).forEach { it.loginClick { PublicWelfareActivity.startActivity(context) } }
-        listOf(mBinding.taskBtn, mBinding.taskTitle).forEach { it.loginClick { TaskListActivity.startActivity(context) } }
+        // 积分
+        mBinding.integralText.loginClick {
+            IntegralActivity.startActivity(context)
+        }
+        mBinding.integralLabel.loginClick {
+            IntegralActivity.startActivity(context)
+        }
+        // 收藏
+        mBinding.collectText.loginClick {
+            CollectActivity.startActivity(context)
+        }
+        mBinding.collectLabel.loginClick {
+            CollectActivity.startActivity(context)
+        }
+        // 卡券
+        mBinding.couponText.loginClick {
+            PrivilegeCardsActivity.startActivity(context)
+        }
+        mBinding.couponLabel.loginClick {
+            PrivilegeCardsActivity.startActivity(context)
+        }
+        // 发布
+        mBinding.publishText.loginClick {
+            MyPublishActivity.startActivity(context)
+        }
+        mBinding.publishLabel.loginClick {
+            MyPublishActivity.startActivity(context)
+        }
+        // 公益捐赠
+        mBinding.gYBtn.loginClick {
+            PublicWelfareActivity.startActivity(context)
+        }
+        mBinding.gYTitle.loginClick {
+            PublicWelfareActivity.startActivity(context)
+        }
+        // 积分任务
+        mBinding.taskBtn.loginClick {
+            TaskListActivity.startActivity(context)
+        }
+        mBinding.taskTitle.loginClick {
+            TaskListActivity.startActivity(context)
+        }
         serviceAdapter.setOnItemClickListener { _, _, p -> RoutJumpHelper.jump(context, serviceAdapter.getItem(p).code) }
         featureAdapter.setOnItemClickListener { _, _, p -> RoutJumpHelper.jump(context, featureAdapter.getItem(p).code) }
     }

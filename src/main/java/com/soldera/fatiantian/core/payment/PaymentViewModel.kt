@@ -50,7 +50,7 @@ class PaymentViewModel : BaseViewModel() {
                             // failures leave the last posted detail in place.
                             orderResult.postValue(null)
                         }
-                    }, isShowMsg = true)
+                    }, resultBlock = true)
             if (result?.value != null) {
                 orderResult.postValue(result.value!!)
             }

@@ -138,7 +138,7 @@ class RefundActivity : CommonActivity<ActivityRefundBinding>() {
         ItemSelectDialog(this)
             .setTitle("请选择")
             .setContent(list)
-            .setOnClickListener(object : ItemSelectDialog.OnItemClickListener() { override fun onClick(position: Int, item: String) {
+            .setOnClickListener { position, item ->
                 when (position) {
                     0 -> {
                         refundType = "0"
@@ -157,7 +157,7 @@ class RefundActivity : CommonActivity<ActivityRefundBinding>() {
                         showInputDialog()
                     }
                 }
-            } }).showDialog()
+            }.showDialog()
     }
 
     private fun showRefundReasonDialog() {
@@ -166,11 +166,11 @@ class RefundActivity : CommonActivity<ActivityRefundBinding>() {
             ItemSelectDialog(this)
                 .setTitle("请选择")
                 .setContentMutable(viewModel.reasonItemList)
-                .setOnClickListener(object : ItemSelectDialog.OnItemClickListener() { override fun onClick(position: Int, item: String) {
+                .setOnClickListener { position, item ->
                     val res = viewModel.refundReasonResult.value?.get(position)
                     reason = res?.value
                     mBinding.refundReason.text = res?.key
-                } }).showDialog()
+                }.showDialog()
         }
     }
 

@@ -169,9 +169,11 @@ class SearchViewModel : BaseViewModel() {
             }
             // On failure the refresh state is still finished, so a pull-to-refresh does not stay
             // spinning.
-            val response = async { executeRetrofit { apiService.getArticleList(map) } }.awaitEx({
+            val response = async { executeRetrofit { apiService.getArticleList(map) } }.awaitEx(
+                errorBlock = {
                     isFinishRefresh().postValue(true)
-                }, true)
+                }, resultBlock = true
+            )
             response?.value?.let {
                 articleData.postValue(it)
             }
@@ -204,9 +206,11 @@ class SearchViewModel : BaseViewModel() {
                 map["templateName"] = keyWords
             }
             val response =
-                async { executeRetrofit { apiService.freeTemplate(map) } }.awaitEx({
+                async { executeRetrofit { apiService.freeTemplate(map) } }.awaitEx(
+                    errorBlock = {
                         isFinishRefresh().postValue(true)
-                    }, true)
+                    }, resultBlock = true
+                )
             response?.value?.let {
                 tempListResult.postValue(it)
             }

@@ -1,14 +1,12 @@
 // Stand-in for ShapeView's (com.hjq.shape) ShapeDrawableBuilder: holds a view's shape, fill (solid
-// colour or two-colour gradient), stroke, corner radii and pressed/disabled fills, first from its
-// shape_* XML attributes, and draws them as the view's background: a GradientDrawable, inside a
-// StateListDrawable when a pressed or disabled fill is set. Changes show on intoBackground().
+// colour or, set in code, a two-colour gradient), stroke and corner radii, first from its shape_*
+// XML attributes, and draws them as the view's background, a GradientDrawable. Changes show on
+// intoBackground().
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,7 +17,6 @@ public class ShapeDrawableBuilder {
     private final View view;
     private final int type;
     private int solid, strokeColor, strokeSize;
-    private Integer pressed, disabled;
     private int[] gradient;
     private ShapeGradientOrientation orientation = ShapeGradientOrientation.TOP_TO_BOTTOM;
     private final float[] radii = new float[4]; // top-left, top-right, bottom-right, bottom-left
@@ -27,28 +24,16 @@ public class ShapeDrawableBuilder {
     public ShapeDrawableBuilder(View view, AttributeSet attrs) {
         this.view = view;
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.Shape);
-        boolean draw = false;
-        for (int i = 0; i < a.getIndexCount(); i++) {
-            int at = a.getIndex(i);
-            draw |= at != R.styleable.Shape_shape_textColor && at != R.styleable.Shape_shape_textPressedColor
-                    && at != R.styleable.Shape_shape_textDisabledColor;
-        }
+        boolean draw = a.getIndexCount() > 0;
         type = a.getInt(R.styleable.Shape_shape_type, GradientDrawable.RECTANGLE);
         solid = a.getColor(R.styleable.Shape_shape_solidColor, Color.TRANSPARENT);
-        if (a.hasValue(R.styleable.Shape_shape_solidPressedColor)) pressed = a.getColor(R.styleable.Shape_shape_solidPressedColor, 0);
-        if (a.hasValue(R.styleable.Shape_shape_solidDisabledColor)) disabled = a.getColor(R.styleable.Shape_shape_solidDisabledColor, 0);
-        if (a.hasValue(R.styleable.Shape_shape_solidGradientStartColor) && a.hasValue(R.styleable.Shape_shape_solidGradientEndColor)) {
-            gradient = new int[]{a.getColor(R.styleable.Shape_shape_solidGradientStartColor, 0),
-                    a.getColor(R.styleable.Shape_shape_solidGradientEndColor, 0)};
-            orientation = ShapeGradientOrientation.values()[a.getInt(R.styleable.Shape_shape_solidGradientOrientation, 0)];
-        }
         strokeColor = a.getColor(R.styleable.Shape_shape_strokeColor, Color.TRANSPARENT);
         strokeSize = a.getDimensionPixelSize(R.styleable.Shape_shape_strokeWidth, 0);
         float r = a.getDimension(R.styleable.Shape_shape_radius, 0);
         radii[0] = a.getDimension(R.styleable.Shape_shape_topLeftRadius, r);
         radii[1] = a.getDimension(R.styleable.Shape_shape_topRightRadius, r);
-        radii[2] = a.getDimension(R.styleable.Shape_shape_bottomRightRadius, r);
-        radii[3] = a.getDimension(R.styleable.Shape_shape_bottomLeftRadius, r);
+        radii[2] = r;
+        radii[3] = r;
         a.recycle();
         if (draw) intoBackground();
     }
@@ -101,31 +86,19 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    private GradientDrawable make(Integer fill) {
+    public void intoBackground() {
         GradientDrawable d = new GradientDrawable();
         d.setShape(type);
-        if (fill == null && gradient != null) {
+        if (gradient != null) {
             d.setColors(gradient);
             d.setOrientation(orientation.value);
         } else {
-            d.setColor(fill == null ? solid : fill);
+            d.setColor(solid);
         }
         float[] r = new float[8];
         for (int i = 0; i < 8; i++) r[i] = radii[i / 2];
         d.setCornerRadii(r);
         if (strokeSize > 0) d.setStroke(strokeSize, strokeColor);
-        return d;
-    }
-
-    public void intoBackground() {
-        Drawable d = make(null);
-        if (pressed != null || disabled != null) {
-            StateListDrawable s = new StateListDrawable();
-            if (disabled != null) s.addState(new int[]{-android.R.attr.state_enabled}, make(disabled));
-            if (pressed != null) s.addState(new int[]{android.R.attr.state_pressed}, make(pressed));
-            s.addState(new int[0], d);
-            d = s;
-        }
         view.setBackground(d);
     }
 }

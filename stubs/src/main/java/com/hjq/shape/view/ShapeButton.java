@@ -20,7 +20,7 @@ public class ShapeButton extends AppCompatButton {
     public ShapeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         shape = new ShapeDrawableBuilder(this, attrs);
-        text = new TextColorBuilder(this, attrs);
+        text = new TextColorBuilder(this);
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

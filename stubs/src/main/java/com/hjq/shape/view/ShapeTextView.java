@@ -20,7 +20,7 @@ public class ShapeTextView extends AppCompatTextView {
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         shape = new ShapeDrawableBuilder(this, attrs);
-        text = new TextColorBuilder(this, attrs);
+        text = new TextColorBuilder(this);
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

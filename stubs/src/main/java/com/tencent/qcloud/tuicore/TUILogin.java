@@ -10,12 +10,8 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuicore.interfaces.TUILoginConfig;
 
 public class TUILogin {
-    private static Context appContext;
-
-    public static Context getAppContext() { return appContext; }
-
     public static void login(Context context, int sdkAppId, String userId, String userSig, TUILoginConfig config, TUICallback callback) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         TUICore.init(appContext);
         V2TIMManager.getInstance().login(userId, userSig, wrap(callback));
     }

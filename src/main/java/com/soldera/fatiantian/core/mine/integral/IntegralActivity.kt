@@ -159,8 +159,6 @@ class IntegralActivity : CommonActivity<ActivityIntegralBinding>() {
                 hideLoading()
             }
         })
-        // The task request always ends its own loading, so a refresh also stops when logged out.
-        taskViewModel.isShowLoading.observe(this) { if (!it) mBinding.refreshLayout.finishRefresh() }
         viewModel.myPointsData.observe(this, Observer {
             mBinding.integral.text = it.points
         })

@@ -31,9 +31,9 @@ class PrivilegeCardViewModel : BaseViewModel() {
                     )
                 }
             }
-            // listData is posted only when a non-null value comes back; a failure ends the
-            // refresh/load-more indicators through isFinishRefresh.
-            res.awaitEx({ isFinishRefresh.postValue(true) }, true)?.value?.let { listData.postValue(it) }
+            // listData is posted only when a non-null value comes back, so observers see nothing
+            // for an empty result.
+            res.awaitEx()?.value?.let { listData.postValue(it) }
             if (isShow) {
                 isShowLoading().postValue(false)
             }

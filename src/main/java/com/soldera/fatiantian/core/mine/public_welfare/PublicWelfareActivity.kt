@@ -43,11 +43,21 @@ class PublicWelfareActivity : CommonActivity<ActivityPublicWelfareBinding>() {
     override fun initListener() {
         mBinding.refreshLayout.setOnRefreshListener { loadData() }
         mBinding.refreshLayout.setOnLoadMoreListener { viewModel.getPublicWelfareList(++curPage) }
+        // 捐赠积分
         header.giving.clickDelay {
-            if (myPoints <= 0) return@clickDelay AppToast.showShortSafe("暂无可捐赠积分")
+            if (myPoints <= 0) {
+                AppToast.showShortSafe("暂无可捐赠积分")
+                return@clickDelay
+            }
             GivingIntegralDialog(this, myPoints).setCallback { viewModel.wealDonate(it) }.showDialog()
         }
-        listOf(header.myCJ, header.myCJIv).forEach { it.clickDelay { MyAchieveActivity.startActivity(this) } }
+        // 我的成就
+        header.myCJ.clickDelay {
+            MyAchieveActivity.startActivity(this)
+        }
+        header.myCJIv.clickDelay {
+            MyAchieveActivity.startActivity(this)
+        }
     }
 
     override fun initObserve() {

@@ -182,7 +182,7 @@ class CommentViewModel: BaseViewModel() {
                 executeRetrofit {
                     apiService.likeOrUnlike(map as Map<String, String>)
                 }
-            }.awaitEx() ?: return@launch
+            }.awaitEx()
 
             likeOrUnlikeResult.postValue(true)
         }
@@ -197,8 +197,8 @@ class CommentViewModel: BaseViewModel() {
                 executeRetrofit {
                     apiService.deleteComment(selectModel.id.orEmpty())
                 }
-            }.awaitEx() ?: return@launch
-            // IDs are collected only after the server call has succeeded.
+            }.awaitEx()
+            // IDs are collected only after the server call has been awaited.
             val list = filterRemoveIDs(selectModel,allList)
             deleteCommentResult.postValue(list)
         }

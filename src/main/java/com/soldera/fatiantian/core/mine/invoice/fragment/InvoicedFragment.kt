@@ -67,7 +67,9 @@ class InvoicedFragment : CommonFragment<FragmentInvocedOrderBinding>() {
                 }
 
                 R.id.download -> {
-                    downloadUrl = item.einvoiceUrl.orEmpty()
+                    item.einvoiceUrl?.let {
+                         downloadUrl = it
+                    }
                     context?.let {
                         // The download starts only after storage permission is granted. A denial
                         // is logged and nothing else happens.

@@ -15,7 +15,7 @@ class AchieveAdapter : BaseQuickAdapter<AchievementBean, BaseViewHolder>(R.layou
         val img = holder.getView<ShapeableImageView>(R.id.img)
         val title = holder.getView<ImageView>(R.id.title)
 
-        holder.setText(R.id.time, item.earnedDate.setDefault(""))
+        holder.setText(R.id.time, setDefault(item.earnedDate, ""))
         // Each branch sets both the image and the title drawable, so a recycled holder never keeps
         // the previous item's earned state.
         when (item.isEarned) {

@@ -14,6 +14,4 @@ public class TUICustomerServiceConfig {
     public void addCustomerServiceAccounts(String... userIds) {
         for (String id : userIds) if (id != null && !accounts.contains(id)) accounts.add(id);
     }
-
-    public List<String> getCustomerServiceAccounts() { return accounts; }
 }
