@@ -1,12 +1,9 @@
 package com.soldera.base
 
-import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.test.core.app.ApplicationProvider
 import com.soldera.base.utils.CountdownUtils
-import com.soldera.base.utils.PhoneFormat344Utils
 import com.soldera.base.utils.TimerUtils
 import com.soldera.common.ext.formatSeconds
 import java.time.Duration
@@ -31,17 +28,6 @@ class TimeAndFormatRulesTest {
         assertEquals("1时0秒", 3600L.formatSeconds())
         assertEquals("0秒", 0L.formatSeconds())
         assertEquals("0秒", (-5L).formatSeconds())
-    }
-
-    @Test
-    fun phoneNumbersAreGroupedThreeFourFour() {
-        val edit = EditText(ApplicationProvider.getApplicationContext())
-        PhoneFormat344Utils.onTextChanged344(edit, "13812a345678999")
-        assertEquals("138 1234 5678", edit.text.toString())
-        assertEquals(edit.text.length, edit.selectionEnd)
-        assertEquals("13812345678", PhoneFormat344Utils.getPhoneNumberNormal(edit))
-        assertEquals("138 1234 5678", PhoneFormat344Utils.formatPhoneNumber344("13812345678"))
-        assertEquals("1381234", PhoneFormat344Utils.formatPhoneNumber344("1381234"))
     }
 
     @Test

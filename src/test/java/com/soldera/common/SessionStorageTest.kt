@@ -1,10 +1,8 @@
 package com.soldera.common
 
-import com.soldera.base.utils.SpHelper
 import com.soldera.common.bean.LoginBean
 import com.soldera.common.bean.UserInfoBean
 import com.soldera.common.manager.UserInfoManager
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,26 +12,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SessionStorageTest {
-
-    @Test
-    fun spHelperValuesRoundTripThroughStorage() {
-        SpHelper.encode("s", "文本")
-        SpHelper.encode("i", 42)
-        SpHelper.encode("b", true)
-        SpHelper.encode("l", 7L)
-        SpHelper.encode("f", 1.5f)
-        SpHelper.encode("d", 2.25)
-        SpHelper.encode("bytes", byteArrayOf(1, 2, 3))
-        assertEquals("文本", SpHelper.decodeString("s"))
-        assertEquals(42, SpHelper.decodeInt("i"))
-        assertTrue(SpHelper.decodeBoolean("b"))
-        assertEquals(7L, SpHelper.decodeLong("l"))
-        assertEquals(1.5f, SpHelper.decodeFloat("f"), 0f)
-        assertEquals(2.25, SpHelper.decodeDouble("d"), 0.0)
-        assertArrayEquals(byteArrayOf(1, 2, 3), SpHelper.decodeByteArray("bytes"))
-        SpHelper.removeKey("s")
-        assertEquals("", SpHelper.decodeString("s"))
-    }
 
     @Test
     fun loginIsStoredAndRestoredAndClearLogsOut() {

@@ -132,7 +132,6 @@ class AiInputTest {
         AppRobot.pass(500)
         val player = a.javaClass.getDeclaredField("wavPlayer").apply { isAccessible = true }.get(a)!!
         val exo = player.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(player) as androidx.media3.exoplayer.ExoPlayer
-        println("EXO uri=${exo.currentMediaItem?.localConfiguration?.uri} state=${exo.playbackState} pwr=${exo.playWhenReady} playing=${exo.isPlaying} err=${exo.playerError}")
         assertEquals(a.viewModel.ttsAudioUrl.value, exo.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

@@ -15,9 +15,7 @@ import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.ai.AIAnalyseActivity
 import com.soldera.fatiantian.core.main.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
@@ -26,31 +24,11 @@ fun Activity.texts(): List<String> = window.decorView.texts()
 fun Activity.shows(s: String) = texts().any { it.contains(s) }
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-/** The activities a test brought up; [closeAll] destroys them so none outlives the test. */
-val opened = mutableListOf<ActivityController<out Activity>>()
-
-fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
-    Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get().also { AppRobot.settle() }
-
-/** Starts, as the system would, each activity the app asked for (Robolectric only records the intents). */
-fun followStarted() {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    while (true) {
-        val intent = shadowOf(app).nextStartedActivity ?: return
-        if (intent.component == null) continue // a system picker: the test answers it
-        @Suppress("UNCHECKED_CAST")
-        open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
-}
-
-inline fun <reified A : Activity> waitFor(): A {
-    AppRobot.waitUntil { followStarted(); AppRobot.topActivity() is A }
-    AppRobot.settle(); return AppRobot.topActivity() as A
-}
+fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A = AppRobot.open(cls, intent)
+inline fun <reified A : Activity> waitFor(): A = AppRobot.waitFor()
 
 fun closeAll() {
-    opened.asReversed().forEach { c -> runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() } }
-    opened.clear(); AppRobot.settle(3); ShadowAudioRecord.clearSource()
+    AppRobot.endStarted(); AppRobot.settle(3); ShadowAudioRecord.clearSource()
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).clearNextStartedActivities()
 }
 

@@ -42,7 +42,7 @@ fun endAll() {
 }
 
 /** Waits (in real time too: the view models run on background dispatchers) until [done]. */
-fun until(done: () -> Boolean) = AppRobot.waitUntil(15_000) { AppRobot.pass(50); done() }
+fun until(done: () -> Boolean) = AppRobot.waitUntil { AppRobot.pass(50); done() }
 
 /** The logged-in IM user joins groups [ids] as the mediation office adds it; [other] joins them too first. */
 fun joinGroups(other: String?, vararg ids: String) {
@@ -56,17 +56,5 @@ fun joinGroups(other: String?, vararg ids: String) {
     }
     ids.forEach { im.joinGroup(it, null, null) }
 }
-
-private val api get() = AppRobot.server.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(AppRobot.server)
-
-/** A list the backend replacement keeps (rooms, csSessions, cards, imMedia…), by reflection. */
-@Suppress("UNCHECKED_CAST")
-fun serverList(name: String) = api.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(api) as MutableList<JsonObject>
-
-/** The backend replacement's user record of [phone]; [set] changes one of its fields. */
-fun serverUser(phone: String): Any = (api.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(api) as List<*>)
-    .last { it!!.javaClass.getDeclaredField("phone").apply { isAccessible = true }.get(it) == phone }!!
-fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-fun Any.set(name: String, value: Any?) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
 
 fun View.byText(t: String): View = all().first { it is android.widget.TextView && it.isShown && it.text.toString() == t }

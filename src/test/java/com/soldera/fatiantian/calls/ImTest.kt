@@ -1,6 +1,8 @@
 package com.soldera.fatiantian.calls
 
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.field
+import com.soldera.fatiantian.AppRobot.set
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.kefu.AIDeskHelper
@@ -41,14 +43,14 @@ class ImTest {
     @After fun tearDown() = endAll()
 
     /** What the server synced for user [me], once per message (MainActivity's bus observer can outlive a screen). */
-    private fun mine(me: Any?) = serverList("imMedia").filter { it.get("_uid").asString == me }.distinctBy { it.get("msgType").asString }
+    private fun mine(me: Any?) = AppRobot.serverList("imMedia").filter { it.get("_uid").asString == me }.distinctBy { it.get("msgType").asString }
 
     @Test
     fun logsInFillsTheAvatarSyncsEachMediaMessageSentInAGroupAndLogsOut() {
         val phone = "13910006301"
         AppRobot.login(phone)
         val avatar = "http://127.0.0.1:" + System.getProperty("backend.port", "8089") + "/files/share/share.txt"
-        serverUser(phone).set("avatarUrl", avatar)
+        AppRobot.serverUser(phone).set("avatarUrl", avatar)
         val main = openApp(phone)
         val im = V2TIMManager.getInstance()
         assertEquals(phone, im.loginUser)
@@ -66,7 +68,7 @@ class ImTest {
         joinGroups(null, "case_6301")
         TUIHelper.enterGroupChat(main, "case_6301")
         val chat = waitFor<TUIGroupChatActivity>()
-        val me = serverUser(phone).field("id")
+        val me = AppRobot.serverUser(phone).field("id")
         val sent = listOf("6" to "photo.jpg", "7" to "contract.pdf", "5" to "voice.m4a", "8" to "clip.mp4")
         sent.forEachIndexed { i, (_, name) ->
             val path = File(chat.cacheDir, name).apply { writeText("媒体 $name") }.path

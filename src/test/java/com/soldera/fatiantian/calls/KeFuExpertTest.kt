@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.soldera.common.dialog.HintDialog
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.field
+import com.soldera.fatiantian.AppRobot.set
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.kefu.ExpertOrKeFuActivity
@@ -55,8 +57,8 @@ class KeFuExpertTest {
         return a
     }
 
-    private fun session(phone: String, account: String) = serverList("csSessions")
-        .first { it.get("_uid").asString == serverUser(phone).field("id") && it.get("account").asString == account }
+    private fun session(phone: String, account: String) = AppRobot.serverList("csSessions")
+        .first { it.get("_uid").asString == AppRobot.serverUser(phone).field("id") && it.get("account").asString == account }
 
     private fun askForHuman(a: ExpertOrKeFuActivity, account: String) {
         a.tapText("人工客服")
@@ -136,11 +138,11 @@ class KeFuExpertTest {
         shot(a, "expert_connect")
         dialog()!!.dismiss()
         requestCall(a, "申请语音连线")
-        until { serverList("rooms").any { it.get("consumeId")?.asString == "cs1" && it.get("_uid")?.asString == serverUser(phone).field("id") } }
-        val room = serverList("rooms").last { it.get("consumeId")?.asString == "cs1" }
+        until { AppRobot.serverList("rooms").any { it.get("consumeId")?.asString == "cs1" && it.get("_uid")?.asString == AppRobot.serverUser(phone).field("id") } }
+        val room = AppRobot.serverList("rooms").last { it.get("consumeId")?.asString == "cs1" }
         assertEquals("1", room.get("consumeType").asString)
         until { session(phone, "expert_service_01").getAsJsonArray("rooms").any { it.asString == room.get("roomId").asString } }
-        assertEquals(80, serverUser(phone).field("points"))
+        assertEquals(80, AppRobot.serverUser(phone).field("points"))
         TUICallEngine.createInstance(a).hangup(null) // ends within 3 minutes
         until { dialog() is InvalidCallDialog }
         shot(a, "expert_invalid_call")
@@ -163,9 +165,9 @@ class KeFuExpertTest {
     fun videoCallIsRefusedWithoutAPriceOrWithTooFewPointsAndAPrivilegeCardPaysForIt() {
         val phone = "13910006204"
         val main = openApp(phone)
-        val user = serverUser(phone)
+        val user = AppRobot.serverUser(phone)
         user.set("points", 10)
-        serverList("cards").add(0, JsonObject().apply {
+        AppRobot.serverList("cards").add(0, JsonObject().apply {
             mapOf("id" to "card6204", "_uid" to user.field("id"), "name" to "专家视频连线卡", "code" to "VIDEO", "date" to "2099-01-01",
                 "_expire" to "2099-01-01", "status" to "0").forEach { (k, v) -> addProperty(k, v as String) }
             addProperty("isSelected", false)
@@ -184,10 +186,10 @@ class KeFuExpertTest {
         } finally { consume.add("consumeVideo", price) }
         requestCall(a, "申请视频连线")
         until { toast() == "积分不足" }
-        assertEquals(10, serverUser(phone).field("points"))
+        assertEquals(10, AppRobot.serverUser(phone).field("points"))
         requestCall(a, "申请视频连线", card = true)
-        until { serverList("rooms").any { it.get("consumeId")?.asString == "card6204" } }
-        assertEquals("2", serverList("rooms").last { it.get("consumeId")?.asString == "card6204" }.get("consumeType").asString)
-        assertEquals("1", serverList("cards").first { it.get("id").asString == "card6204" }.get("status").asString)
+        until { AppRobot.serverList("rooms").any { it.get("consumeId")?.asString == "card6204" } }
+        assertEquals("2", AppRobot.serverList("rooms").last { it.get("consumeId")?.asString == "card6204" }.get("consumeType").asString)
+        assertEquals("1", AppRobot.serverList("cards").first { it.get("id").asString == "card6204" }.get("status").asString)
     }
 }

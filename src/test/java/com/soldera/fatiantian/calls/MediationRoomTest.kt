@@ -76,14 +76,14 @@ class MediationRoomTest {
         joinBy(list2, "987654")
         assertEquals("房间不存在", toast())
         // the mediator opens a meeting for the case; the server knows its room
-        serverList("rooms").add(JsonObject().apply { addProperty("roomId", "610161"); addProperty("open", true) })
+        AppRobot.serverList("rooms").add(JsonObject().apply { addProperty("roomId", "610161"); addProperty("open", true) })
         ConferenceController.sharedInstance().createRoom(TUIRoomDefine.RoomInfo().apply { roomId = "610161" }, null)
         joinBy(list2, "610161")
         val meeting = waitFor<ConferenceMainActivity>()
         shot(meeting, "rooms_meeting")
         assertTrue(meeting.texts().joinToString().contains("会议号 610161\n麦克风 开\n摄像头 关"))
         meeting.tapText("结束会议")
-        until { serverList("rooms").first { it.get("roomId").asString == "610161" }.get("open").asBoolean.not() }
+        until { AppRobot.serverList("rooms").first { it.get("roomId").asString == "610161" }.get("open").asBoolean.not() }
     }
 
     @Test

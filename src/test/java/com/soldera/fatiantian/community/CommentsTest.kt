@@ -17,7 +17,6 @@ import com.soldera.fatiantian.core.community.base.comment.CommentAdapter
 import com.soldera.fatiantian.core.community.base.comment.CommentViewModel
 import com.soldera.fatiantian.core.community.topic.TopicDetailActivity
 import com.soldera.fatiantian.core.publish.PublishContentViewModel
-import com.soldera.fatiantian.mine.backendList
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +45,7 @@ class CommentsTest {
         val vm = PublishContentViewModel()
         vm.publish("", body)
         AppRobot.waitUntil { vm.publishResult.value == true }
-        return backendList("articles").last { it["content"].asString == body }["id"].asString
+        return AppRobot.serverList("articles").last { it["content"].asString == body }["id"].asString
     }
 
     private fun seed(post: String, text: String, reviewId: String = ""): String {
@@ -56,7 +55,7 @@ class CommentsTest {
         return vm.sendCommentResult.value!!.id!!
     }
 
-    private fun stored(text: String) = backendList("comments").last { it["content"].asString == text }
+    private fun stored(text: String) = AppRobot.serverList("comments").last { it["content"].asString == text }
 
     private fun detail(post: String): TopicDetailActivity {
         val d = Robolectric.buildActivity(TopicDetailActivity::class.java, Intent(app, TopicDetailActivity::class.java).putExtra("id", post)).setup().get()
@@ -122,7 +121,7 @@ class CommentsTest {
             AppRobot.tap(row(dialogView().all().first { it.id == R.id.recyclerView } as RecyclerView, "人身攻击"))
             AppRobot.tap(dialogView().all().first { it.id == R.id.addTitleBtn })
             AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == "举报已提交" }
-            val report = backendList("complaints").last()
+            val report = AppRobot.serverList("complaints").last()
             assertEquals(listOf(theirs, "2"), listOf(report["targetContentId"].asString, report["type"].asString))
             AppRobot.screenshot(d, "job7_comments")
             menu(rv, "拍了照片", "删除")
@@ -172,13 +171,13 @@ class CommentsTest {
             val d = nextActivity()
             val rv = comments(d)
             row(rv, "我先说两句")
-            backendList("comments").first { it["id"].asString == gone }.addProperty("_deleted", true)
+            AppRobot.serverList("comments").first { it["id"].asString == gone }.addProperty("_deleted", true)
             AppRobot.tap(row(rv, "我先说两句").findViewById(R.id.reply))
             send("同意")
             AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == "评论已删除" }
             assertFalse(d.isFinishing)
             // the post itself is gone (code 10001): its screen closes and the list drops it
-            backendList("articles").first { it["id"].asString == post }.addProperty("_deleted", true)
+            AppRobot.serverList("articles").first { it["id"].asString == post }.addProperty("_deleted", true)
             AppRobot.tap(d.shown(R.id.comment).first())
             send("还在吗")
             AppRobot.waitUntil { d.isFinishing }

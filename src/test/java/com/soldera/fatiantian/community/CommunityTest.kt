@@ -78,7 +78,7 @@ class CommunityTest {
             vm.publish("", "分页帖$i")
             AppRobot.waitUntil { vm.publishResult.value == true }
         }
-        val posts = com.soldera.fatiantian.mine.backendList("articles")
+        val posts = AppRobot.serverList("articles")
         try {
             openMainTab(1).use {
                 val rv = AppRobot.topActivity().list()

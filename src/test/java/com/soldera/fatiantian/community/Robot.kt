@@ -52,12 +52,9 @@ fun row(rv: RecyclerView, text: String): View {
     return found!!
 }
 
-/** Robolectric records started activities without running them: runs the one started last, as the system would. */
-@Suppress("UNCHECKED_CAST")
+/** Robolectric records started activities without running them: runs them as the system would, and returns the last. */
 fun nextActivity(): Activity {
-    var i: android.content.Intent? = null
-    AppRobot.waitUntil { i = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity; i != null }
-    val a = org.robolectric.Robolectric.buildActivity(Class.forName(i!!.component!!.className) as Class<Activity>, i).setup().get()
-    AppRobot.settle()
-    return a
+    var a: Activity? = null
+    AppRobot.waitUntil { a = AppRobot.followStarted(); a != null }
+    return a!!
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.R
-import com.soldera.fatiantian.mine.backendList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,7 +55,7 @@ class SchoolAndMineTest {
             et.onEditorAction(EditorInfo.IME_ACTION_SEND)
             row(d.shown(R.id.rvComment).first() as RecyclerView, "借条要写清利息")
             AppRobot.screenshot(d, "job7_course")
-            val c = backendList("comments").last()
+            val c = AppRobot.serverList("comments").last()
             assertEquals(listOf("借条要写清利息", "c:c3"), listOf(c["content"].asString, c["_target"].asString))
             AppRobot.tap(d.shown(R.id.collect).first())
             AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == "取消收藏成功" }
@@ -90,7 +89,7 @@ class SchoolAndMineTest {
             AppRobot.settle()
             assertTrue(p.texts().contains("我的帖子二"))
             assertFalse(p.texts().contains("我的帖子一") || p.texts().contains("我的帖子三"))
-            val left = backendList("articles").filter { it["content"].asString.startsWith("我的帖子") && !it.has("_deleted") }
+            val left = AppRobot.serverList("articles").filter { it["content"].asString.startsWith("我的帖子") && !it.has("_deleted") }
             assertEquals(listOf("我的帖子二"), left.map { it["content"].asString })
         }
     }
@@ -148,7 +147,6 @@ class SchoolAndMineTest {
             AppRobot.tap(c.shown(com.soldera.fatiantian.R.id.tvBottomRight).first())
             AppRobot.tap(dialogView().all().first { it.id == com.soldera.fatiantian.R.id.tvBottomRight })
             AppRobot.waitUntil { c.list().adapter!!.itemCount == 0 || !c.texts().contains("被拖欠工资怎么办") }
-            println("COLLECT: " + c.texts())
         }
     }
 }

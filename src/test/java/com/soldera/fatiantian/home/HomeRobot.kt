@@ -19,7 +19,6 @@ import com.soldera.fatiantian.core.home.HomeFragment
 import com.soldera.fatiantian.core.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
@@ -27,11 +26,9 @@ import java.io.File
 
 /** Helpers of the home-area tests: activities come up as the system would start them, and all go at the end. */
 object HomeRobot {
-    private val opened = mutableListOf<ActivityController<out Activity>>()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get().also { AppRobot.settle() }
+    fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A = AppRobot.open(cls, intent)
 
     /** MainActivity with the start-up dialogs (update, notifications, real name) closed, and its home tab. */
     fun openHome(): HomeFragment {
@@ -45,29 +42,14 @@ object HomeRobot {
     /** The intents the app started since the last call, oldest first, without starting them. */
     fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
 
-    /** Starts each activity the app asked for (Robolectric only records the intents) until an [A] is on top. */
-    inline fun <reified A : Activity> waitFor(): A = waitFor(A::class.java)
-
-    fun <A : Activity> waitFor(cls: Class<A>): A {
-        AppRobot.waitUntil {
-            started().forEach { i -> @Suppress("UNCHECKED_CAST") open(Class.forName(i.component!!.className) as Class<Activity>, i) }
-            cls.isInstance(AppRobot.topActivity())
-        }
-        AppRobot.settle(); return cls.cast(AppRobot.topActivity())!!
-    }
+    inline fun <reified A : Activity> waitFor(): A = AppRobot.waitFor()
 
     /** The user leaves [a] (back): it is destroyed and the one below resumes. */
-    fun back(a: Activity) {
-        val c = opened.last { it.get() === a }
-        c.pause().stop().destroy(); opened.remove(c)
-        opened.lastOrNull()?.let { runCatching { it.pause().stop().restart().start().resume() } }
-        AppRobot.settle()
-    }
+    fun back(a: Activity) = AppRobot.back(a)
 
     fun closeAll() {
         closeDialogs()
-        opened.asReversed().forEach { c -> runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() } }
-        opened.clear(); AppRobot.settle(3); started()
+        AppRobot.endStarted(); AppRobot.settle(3); started()
     }
 
     /** Taps row [pos] (data position, after [headers]) of a list. */

@@ -69,10 +69,14 @@ class MessageTest {
         AppRobot.screenshot(d, "message_detail")
         assertEquals(View.GONE, d.mBinding.tvGo.visibility) // a notice without a target offers no "go"
         back(d)
+        back(m)
         AppRobot.waitUntil { home.msgCount.text.toString() == "1" && mine.msgCount.text.toString() == "1" }
-        tap(m.mBinding.titleBar.all().last { it is android.widget.ImageView && it.isShown }) // the clear-all icon
+        tap(home.msg)
+        val again = waitFor<MessageActivity>()
+        tap(again.mBinding.titleBar.all().last { it is android.widget.ImageView && it.isShown }) // the clear-all icon
+        assertTrue((again.mBinding.recyclerView.adapter as MessageListAdapter).data.all { it.isRead })
+        back(again)
         AppRobot.waitUntil { home.msgCount.visibility == View.GONE && mine.msgCount.visibility == View.GONE }
-        assertTrue((list.adapter as MessageListAdapter).data.all { it.isRead })
     }
 
     @Test
@@ -81,10 +85,11 @@ class MessageTest {
         val m = HomeRobot.open(MessageActivity::class.java)
         val adapter = m.mBinding.recyclerView.adapter as MessageListAdapter
         AppRobot.waitUntil { adapter.data.size == 2 }
-        adapter.data[0].id = "deleted-on-the-server"
+        AppRobot.serverList("notices").removeIf { it["id"].asString == adapter.data[0].id } // the office deletes it
         tapRow(m.mBinding.recyclerView, 0, headers = 1)
         waitFor<MessageDetailActivity>()
-        AppRobot.pass(500)
+        AppRobot.pass(500) // the detail closes itself 300 ms after the server's answer
+        waitFor<MessageActivity>()
         assertEquals(listOf("服务升级公告"), adapter.data.map(MessageListBean::title))
     }
 

@@ -8,11 +8,9 @@ import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.community.base.adapter.CommunityAdapter
-import com.soldera.fatiantian.core.dispute.record.DisputeRecordDetailActivity
 import com.soldera.fatiantian.core.login.LoginActivity
 import com.soldera.fatiantian.core.school.detail.CourseDetailsActivity
 import com.soldera.fatiantian.core.search.SearchActivity
-import com.soldera.fatiantian.home.HomeRobot.back
 import com.soldera.fatiantian.home.HomeRobot.started
 import com.soldera.fatiantian.home.HomeRobot.tapRow
 import com.soldera.fatiantian.home.HomeRobot.texts
@@ -29,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** SearchActivity's server-backed modules: courses, document templates, disputes, and community posts with report and block. */
+/** SearchActivity's server-backed modules: courses, and community posts with report and block (templates and disputes: their own tests). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -39,8 +37,8 @@ class SearchTest {
     @Before fun setUp() = AppRobot.freshInstall()
     @After fun tearDown() = HomeRobot.closeAll()
 
-    private fun search(type: String, word: String, templateType: String = ""): SearchActivity {
-        val s = HomeRobot.open(SearchActivity::class.java, Intent().putExtra("type", type).putExtra("templateType", templateType))
+    private fun search(type: String, word: String): SearchActivity {
+        val s = HomeRobot.open(SearchActivity::class.java, Intent().putExtra("type", type))
         s.mBinding.etSearch.setText(word)
         tap(s.mBinding.tvSearch)
         AppRobot.waitUntil { s.mBinding.refreshLayout.visibility == View.VISIBLE && s.mBinding.recyclerView.adapter!!.itemCount > 0 }
@@ -50,12 +48,9 @@ class SearchTest {
     private fun rows(s: SearchActivity) = (s.mBinding.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
 
     @Test
-    fun coursesTemplatesAndDisputesAreFoundAndOpened() {
+    fun coursesAreFoundAndOpened() {
         AppRobot.login("13960000041")
-        val caseId = runBlocking {
-            api.addAIAssist(mapOf("name" to "李雷", "phone" to "13960000041", "disputesSummary" to "装修款一直拖欠", "myAppeal" to "还款")).value!!
-        }
-        var s = search("search_fxy", "合同")
+        val s = search("search_fxy", "合同")
         assertEquals(2, rows(s).size)
         assertTrue(s.texts().containsAll(listOf("劳动合同必知五件事", "租房合同的坑")))
         tapRow(s.mBinding.recyclerView, 1)
@@ -63,24 +58,6 @@ class SearchTest {
         assertEquals(CourseDetailsActivity::class.java.name to "c2", course.component!!.className to course.getStringExtra("id"))
         s.mBinding.etSearch.setText("刑法"); tap(s.mBinding.tvSearch) // nothing matches: the empty view
         AppRobot.waitUntil { rows(s).isEmpty() && (s.mBinding.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).hasEmptyView() }
-        back(s)
-
-        s = search("search_free_temp", "合同", templateType = "1")
-        assertEquals(listOf("房屋租赁合同", "借款合同"), rows(s).map { (it as com.soldera.common.bean.FreeTemplateBean).templateName })
-        AppRobot.screenshot(s, "search_templates")
-        tapRow(s.mBinding.recyclerView, 1)
-        val hint = ShadowDialog.getLatestDialog()
-        tap(hint.findViewById(com.soldera.common.R.id.tvBottomRight)) // "跳转" opens the document in the browser
-        val view = started().single()
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertTrue(view.dataString!!.endsWith("/files/templates/loan-contract.txt"))
-        back(s)
-
-        s = search("search_dispute", "装修")
-        assertEquals(1, rows(s).size)
-        tapRow(s.mBinding.recyclerView, 0)
-        val dispute = started().single()
-        assertEquals(DisputeRecordDetailActivity::class.java.name to caseId, dispute.component!!.className to dispute.getStringExtra("id"))
     }
 
     @Test
@@ -122,7 +99,7 @@ class SearchTest {
         assertTrue(confirm.window!!.decorView.texts().contains("确定拉黑该用户？"))
         tap(confirm.findViewById(com.soldera.common.R.id.tvBottomRight))
         AppRobot.waitUntil { toast() == "已屏蔽该用户所有内容" }
-        assertEquals(listOf("停车位纠纷6042"), adapter.data.map { it.title })
+        AppRobot.waitUntil { adapter.data.map { it.title } == listOf("停车位纠纷6042") }
         tap(s.mBinding.tvSearch) // the server leaves them out too
         AppRobot.waitUntil { adapter.data.size == 1 }
     }

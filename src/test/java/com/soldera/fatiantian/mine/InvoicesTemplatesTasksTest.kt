@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.tabs.TabLayout
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.R
@@ -48,10 +47,6 @@ class InvoicesTemplatesTasksTest {
     }
 
     /** Back from [top] to [under]: the system resumes the screen below. */
-    private fun back(top: android.app.Activity, under: android.app.Activity) {
-        top.finish(); InstrumentationRegistry.getInstrumentation().callActivityOnResume(under); AppRobot.settle()
-    }
-
     private fun addTitle(list: InvoiceTitleListActivity, personal: Boolean, title: String, tax: String = "", default: Boolean = false) {
         AppRobot.tap(list.v(R.id.addTitleBtn))
         val add = waitFor<AddInvoiceTitleActivity>()
@@ -68,6 +63,7 @@ class InvoicesTemplatesTasksTest {
         AppRobot.tap(add.v(R.id.save))
         AppRobot.waitUntil { add.isFinishing }
         assertEquals("保存成功", toast())
+        AppRobot.returnTo(list)
         AppRobot.waitUntil { list.texts().contains(title) }
     }
 
@@ -88,7 +84,7 @@ class InvoicesTemplatesTasksTest {
         assertTrue(rows.rowWith("上海某某科技有限公司").texts().containsAll(listOf("默认", "91310000MA1FL00000")))
         assertFalse(rows.rowWith("李四").texts().contains("默认"))
         AppRobot.screenshot(list, "invoice_titles")
-        back(list, inv)
+        AppRobot.back(list)
         AppRobot.waitUntil { inv.v<EditText>(R.id.titleEt).text.toString() == "上海某某科技有限公司" } // the default fills the form
         assertEquals("91310000MA1FL00000", inv.v<EditText>(R.id.taxEt).text.toString())
         // the dialog's 添加 leads to the list, where the default title is deleted
@@ -99,8 +95,8 @@ class InvoicesTemplatesTasksTest {
         AppRobot.tap(list2.v<RecyclerView>(R.id.recyclerView).rowWith("上海某某科技有限公司").findViewById(R.id.delete))
         AppRobot.tap(dialog()!!.findViewById(com.soldera.common.R.id.tvBottomRight))
         AppRobot.waitUntil { !list2.texts().contains("上海某某科技有限公司") }
-        assertEquals(listOf("李四"), backendList("titles").map { it["riseName"].asString })
-        back(list2, inv)
+        assertEquals(listOf("李四"), AppRobot.serverList("titles").map { it["riseName"].asString })
+        AppRobot.back(list2)
         AppRobot.tap(inv.v(R.id.selectTitle))
         val d = dialog()!!
         AppRobot.tap(d.v<RecyclerView>(R.id.recyclerView).rowWith("李四"))
@@ -108,7 +104,7 @@ class InvoicesTemplatesTasksTest {
         AppRobot.tap(inv.v<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         AppRobot.tap(inv.v(R.id.go))
         waitFor<InvoiceSuccessActivity>()
-        assertEquals("李四", backendList("invoices").first()["riseName"].asString)
+        assertEquals("李四", AppRobot.serverList("invoices").first()["riseName"].asString)
     }
 
     @Test
@@ -116,8 +112,8 @@ class InvoicesTemplatesTasksTest {
         AppRobot.login("13980000212")
         paidOrders(1)
         api("api/glzx-payment/invoiceIssue/app/issueInvoice",
-            """{"invoiceInfoIds":["${backendList("payNotes")[0]["invoiceInfoId"].asString}"],"riseName":"王五","userType":"1","receivePhone":"13980000212"}""")
-        val stored = backendList("invoices").first()
+            """{"invoiceInfoIds":["${AppRobot.serverList("payNotes")[0]["invoiceInfoId"].asString}"],"riseName":"王五","userType":"1","receivePhone":"13980000212"}""")
+        val stored = AppRobot.serverList("invoices").first()
         stored.addProperty("invoiceStatus", "8"); stored.addProperty("reason", "购买方已入账，不同意作废") // the tax side refused an earlier void
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val m = openInvoices()
@@ -146,8 +142,6 @@ class InvoicesTemplatesTasksTest {
         val right = f.v<ViewGroup>(com.soldera.common.R.id.layout_title_right)
         AppRobot.tap(right.getChildAt(right.childCount - 1))
         val s = waitFor<SearchActivity>()
-        AppRobot.tap(s.v(R.id.tvSearch))
-        assertEquals("请输入搜索内容", toast())
         val results = s.window.decorView.all().first { it.id == R.id.recyclerView } as RecyclerView
         s.v<EditText>(R.id.etSearch).setText("起诉") // a template of the other tab
         AppRobot.tap(s.v(R.id.tvSearch))

@@ -61,15 +61,6 @@ fun openTemplate(row: View): android.content.Intent {
 fun RecyclerView.rowWith(text: String): View { AppRobot.waitUntil { all().any { it is TextView && it.text.toString() == text } }
     return (0 until childCount).map { getChildAt(it) }.first { c -> c.texts().contains(text) } }
 fun Activity.textView(text: String): TextView = window.decorView.all().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-/** What the backend replacement keeps in one of its lists (e.g. "feedback", "invoices"). */
-@Suppress("UNCHECKED_CAST")
-fun backendList(name: String): MutableList<com.google.gson.JsonObject> {
-    val api = AppRobot.server.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(AppRobot.server)
-    return api.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(api) as MutableList<com.google.gson.JsonObject>
-}
-fun backendData(): com.google.gson.JsonObject =
-    AppRobot.server.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(AppRobot.server) as com.google.gson.JsonObject
-
 /** On a failure, a screenshot of the top screen (target/screenshots/fail_<test>.png) and its texts. */
 class ShotOnFail : org.junit.rules.TestWatcher() {
     override fun failed(e: Throwable?, d: org.junit.runner.Description) {
@@ -97,5 +88,5 @@ fun api(path: String, json: String = "{}"): String {
 /** [n] orders paid for this user: disputes filed over the API, then the billing side marks them paid. */
 fun paidOrders(n: Int) = repeat(n) { i ->
     api("api/glzx-mediation/dispute/addDisputeInfo", """{"caseCauseCode":"1","disputesSummary":"欠薪$i","applicantReq":[{"name":"张三"}],"respondentReq":[{"name":"某公司"}]}""")
-    org.junit.Assert.assertTrue(AppRobot.server.markPaid(backendList("payNotes")[0]["payNoteId"].asString))
+    org.junit.Assert.assertTrue(AppRobot.server.markPaid(AppRobot.serverList("payNotes")[0]["payNoteId"].asString))
 }

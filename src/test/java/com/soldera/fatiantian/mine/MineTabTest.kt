@@ -82,7 +82,7 @@ class MineTabTest {
             AppRobot.tap(a.v(R.id.submit))
             AppRobot.waitUntil { a.findViewById<android.view.View>(R.id.resultView).isShown }
             AppRobot.screenshot(a, "feedback_done")
-            val stored = backendList("feedback").last()
+            val stored = AppRobot.serverList("feedback").last()
             assertEquals(2, stored.getAsJsonArray("attachmentList").size())
             assertTrue(stored.getAsJsonArray("attachmentList")[0].asJsonObject["filePath"].asString.contains("/oss/"))
         }

@@ -147,7 +147,7 @@ class MoreMineJobsTest {
         AppRobot.tap(inv.v(R.id.go))
         val ok = waitFor<InvoiceSuccessActivity>()
         AppRobot.screenshot(ok, "invoice_success")
-        val stored = backendList("invoices").first()
+        val stored = AppRobot.serverList("invoices").first()
         assertEquals("上海某某科技有限公司", stored["riseName"].asString)
         AppRobot.pass(5500)
         val back = waitFor<InvoiceManagerActivity>()

@@ -94,7 +94,7 @@ class PointsTest {
     @Test
     fun anItemGoneOnTheServerDropsOutOfTheList() {
         val p = openPoints("13980000103")
-        val items = backendData().getAsJsonArray("storeItems")
+        val items = AppRobot.serverData().getAsJsonArray("storeItems")
         val gone = items.remove(0)
         try {
             AppRobot.tap(p.v<RecyclerView>(R.id.goodsRv).rowWith(gone.asJsonObject["name"].asString))
@@ -139,7 +139,7 @@ class PointsTest {
     fun usedAndExpiredCardsShowOnTheUsedTab() {
         AppRobot.login("13980000105")
         for (id in listOf("s1", "s2")) api("api/glzx-ftt-app/my/product/redeem/$id")
-        val cards = backendList("cards") // newest first: the video card, then the voice card
+        val cards = AppRobot.serverList("cards") // newest first: the video card, then the voice card
         api("api/glzx-ftt-app/fttUserEarnedPrivilegeCard/consume/${cards[0]["id"].asString}") // used in an expert call
         cards[1].addProperty("_expire", "2020-01-01"); cards[1].addProperty("date", "2020-01-01")
         openMine()

@@ -3,6 +3,7 @@ package com.soldera.fatiantian.services
 import android.widget.EditText
 import android.widget.TextView
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.returnTo
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.appraise.AppraiseActivity
@@ -44,7 +45,7 @@ class AppraiseTest {
         AppRobot.waitUntil { a.v<android.view.View>(R.id.resultView).isShown }
         shot(a, "appraise_done")
         assertTrue(a.texts().contains("提交成功"))
-        val stored = serverList("evaluations").last()
+        val stored = AppRobot.serverList("evaluations").last()
         assertEquals(id, stored.get("id").asString)
         assertEquals("调解员很耐心", stored.get("content").asString)
         assertEquals(3, stored.getAsJsonArray("config").size())
@@ -53,6 +54,7 @@ class AppraiseTest {
         AppRobot.waitUntil { toast() == "已评价" }
         AppRobot.pass(5500)
         assertTrue(a.isFinishing)
+        returnTo(d)
         AppRobot.waitUntil { !d.window.decorView.all().first { it.id == R.id.appraise }.isShown }
         assertFalse(d.texts().contains("评价"))
     }

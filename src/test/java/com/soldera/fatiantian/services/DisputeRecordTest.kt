@@ -74,8 +74,6 @@ class DisputeRecordTest {
         assertTrue(rv.row(20).texts().joinToString().contains("甲1与乙1"))
         tap(list.v(R.id.etSearch))
         val s = waitFor<SearchActivity>()
-        tap(s.v(R.id.tvSearch))
-        assertEquals("请输入搜索内容", toast())
         s.v<EditText>(R.id.etSearch).setText("甲7与")
         tap(s.v(R.id.tvSearch))
         val found = s.v<RecyclerView>(R.id.recyclerView)

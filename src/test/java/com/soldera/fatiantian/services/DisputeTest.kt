@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.returnTo
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.dispute.DisputeInputSuccessActivity
@@ -56,8 +57,7 @@ class DisputeTest {
             if (list == R.id.oneView) shot(pick, "dispute_address")
             tap(pick.v<RecyclerView>(list).row(0))
         }
-        AppRobot.waitUntil { AppRobot.topActivity() === a }
-        AppRobot.settle()
+        returnTo(a)
         val address = a.v<RecyclerView>(R.id.stepOneRv).row(0).v<android.widget.TextView>(R.id.addressTv).text.toString()
         assertTrue(address, address.isNotEmpty())
         // a second applicant, a company

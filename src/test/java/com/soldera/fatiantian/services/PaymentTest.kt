@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.returnTo
 import com.soldera.fatiantian.AppRobot.tap
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.payment.PayOrderActivity
@@ -27,7 +28,7 @@ class PaymentTest {
     @Before fun setUp() = AppRobot.freshInstall()
     @After fun tearDown() = closeAll()
 
-    private fun note(caseId: String) = serverList("payNotes").first { it.get("caseId").asString == caseId }
+    private fun note(caseId: String) = AppRobot.serverList("payNotes").first { it.get("caseId").asString == caseId }
 
     /** The case's pay orders, reached as the user does: my mediation → the case → 缴费. */
     private fun openOrders(phone: String): PayOrderListActivity {
@@ -108,7 +109,7 @@ class PaymentTest {
     fun ordersPageAndAnOrderTheServerHasPaidOpensNoCashier() {
         AppRobot.login("13910005002")
         val id = newCase("褚一", "卫二", "装修纠纷")
-        val notes = serverList("payNotes") as MutableList<com.google.gson.JsonObject>
+        val notes = AppRobot.serverList("payNotes") as MutableList<com.google.gson.JsonObject>
         val first = note(id)
         repeat(20) { i -> notes.add(first.deepCopy().apply { addProperty("payNoteId", "x$i$id"); addProperty("orderNo", "PX$i$id") }) }
         notes.filter { it.get("caseId").asString == id }.drop(1).forEach { AppRobot.server.markPaid(it.get("payNoteId").asString) }

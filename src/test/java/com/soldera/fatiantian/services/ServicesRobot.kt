@@ -49,13 +49,6 @@ fun closeAll() {
     AppRobot.endStarted()
 }
 
-/** Back on [a] after the screen above it closed: the system pauses and resumes it (onResume reloads). */
-fun returnTo(a: Activity) {
-    AppRobot.waitUntil { AppRobot.topActivity() === a }
-    AppRobot.started.first { it.get() === a }.pause().resume()
-    AppRobot.settle()
-}
-
 /** Logs [phone] in and opens the app at MainActivity, as a returning user. */
 fun startApp(phone: String): ActivityScenario<MainActivity> {
     AppRobot.login(phone)
@@ -108,11 +101,4 @@ fun newCase(applicant: String, respondent: String, summary: String): String {
 }
 
 /** The backend replacement's record of a case, to move it along as the mediation office would. */
-fun serverCase(id: String): com.google.gson.JsonObject = serverList("cases").first { it.get("id").asString == id }
-
-/** One of the backend replacement's stored lists (cases, payNotes, evaluations…). */
-fun serverList(name: String): List<com.google.gson.JsonObject> {
-    val api = AppRobot.server.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(AppRobot.server)
-    @Suppress("UNCHECKED_CAST")
-    return api.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(api) as List<com.google.gson.JsonObject>
-}
+fun serverCase(id: String): com.google.gson.JsonObject = AppRobot.serverList("cases").first { it.get("id").asString == id }

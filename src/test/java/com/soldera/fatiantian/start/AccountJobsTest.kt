@@ -6,6 +6,8 @@ import com.google.android.material.tabs.TabLayout
 import com.soldera.common.dialog.HintDialog
 import com.soldera.common.manager.UserInfoManager
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.field
+import com.soldera.fatiantian.AppRobot.set
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.login.LoginActivity
 import com.soldera.fatiantian.core.main.MainActivity
@@ -71,7 +73,7 @@ class AccountJobsTest {
         dg.view<EditText>(R.id.etComment).setText("  ")
         AppRobot.tap(dg.view(R.id.submit))
         AppRobot.settle()
-        assertEquals("用户3001", serverUser("13950003001")["nickname"])
+        assertEquals("用户3001", AppRobot.serverUser("13950003001").field("nickname"))
         dg.view<EditText>(R.id.etComment).setText("老王")
         AppRobot.tap(dg.view(R.id.submit))
         AppRobot.waitUntil { acc.texts().contains("老王") }
@@ -92,14 +94,13 @@ class AccountJobsTest {
         val acc = account(main)
         AppRobot.tap(acc.v(R.id.deleteAccount)); hintConfirm()
         waitFor<LoginActivity>()
-        assertEquals(true, serverUser("13950003002")["cancelled"])
+        assertEquals(true, AppRobot.serverUser("13950003002").field("cancelled"))
         assertFalse(UserInfoManager.isLogin())
     }
 
     @Test
     fun changingTheBoundPhoneNeedsTheNewPhonesCodeAndLogsOut() = mine("13950003003") { main ->
-        serverApi("users").let { (it as List<*>).last() }!!.javaClass.getDeclaredField("realName").apply { isAccessible = true }
-            .set((serverApi("users") as List<*>).last(), "王五")
+        AppRobot.serverUser("13950003003").set("realName", "王五")
         val acc = account(main)
         AppRobot.tap(acc.v(R.id.phone)); hintConfirm()
         val cp = waitFor<ChangePhoneActivity>()
@@ -113,14 +114,13 @@ class AccountJobsTest {
         AppRobot.screenshot(cp, "change_phone")
         AppRobot.tap(cp.v(R.id.submit))
         waitFor<LoginActivity>()
-        assertEquals("13950003013", serverUser("13950003013")["phone"])
+        assertEquals("13950003013", AppRobot.serverUser("13950003013").field("phone"))
         assertFalse(UserInfoManager.isLogin())
     }
 
     @Test
     fun settingsCheckTheVersionAndTheBlacklistUnblocks() = mine("13950003004") { main ->
-        val blocked = (serverApi("users") as List<*>).last()!!.javaClass.getDeclaredField("blocked").apply { isAccessible = true }
-            .get((serverApi("users") as List<*>).last()) as MutableSet<String>
+        @Suppress("UNCHECKED_CAST") val blocked = AppRobot.serverUser("13950003004").field("blocked") as MutableSet<String>
         blocked += listOf("9001", "9002")
         AppRobot.tap(main.v(R.id.setting))
         val set = waitFor<SettingActivity>()
@@ -171,7 +171,7 @@ class AccountJobsTest {
         }
         pickAndCrop(acc, photo)
         AppRobot.waitUntil { UserInfoManager.getHeadUrl().contains("/oss/uploads/") }
-        assertEquals(UserInfoManager.getHeadUrl(), serverUser("13950003005")["avatarUrl"])
+        assertEquals(UserInfoManager.getHeadUrl(), AppRobot.serverUser("13950003005").field("avatarUrl"))
         assertEquals("信息修改成功", toast())
         assertTrue(java.net.URL(UserInfoManager.getHeadUrl()).readBytes().size > 100) // the cropped photo is stored there
         AppRobot.screenshot(acc, "account_avatar")

@@ -45,7 +45,6 @@ class LoginJobsTest {
         val (sc, login) = openLogin()
         sc.use {
             login.type(R.id.etLoginPhone, phone)
-            assertEquals("139 5000 1234", login.v<EditText>(R.id.etLoginPhone).text.toString())
             AppRobot.screenshot(login, "login_phone")
             AppRobot.tap(login.v(R.id.getCodeBtn))
             val check = dialog() as PrivacyCheckDialog

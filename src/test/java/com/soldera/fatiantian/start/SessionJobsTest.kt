@@ -1,5 +1,6 @@
 package com.soldera.fatiantian.start
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +9,7 @@ import com.soldera.base.utils.SpHelper
 import com.soldera.common.dialog.HintDialog
 import com.soldera.common.manager.UserInfoManager
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.field
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.login.LoginActivity
 import com.soldera.fatiantian.core.main.MainActivity
@@ -25,7 +27,6 @@ import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,7 +51,7 @@ class SessionJobsTest {
             val main = top() as MainActivity
             while (dialog() != null) dialog()!!.dismiss()
             AppRobot.waitUntil { V2TIMManager.getInstance().loginUser == phone } // the IM login answers in the background
-            (serverApi("tokens") as MutableMap<*, *>).clear()
+            AppRobot.serverState<MutableMap<*, *>>("tokens").clear()
             AppRobot.tap(main.window.decorView.all().filterIsInstance<TabLayout>().last().getTabAt(3)!!.view)
             AppRobot.waitUntil { shown(HintDialog::class.java) != null }
             val hint = shown(HintDialog::class.java)!!
@@ -81,7 +82,7 @@ class SessionJobsTest {
             input.view<EditText>(R.id.idCardEt).setText("11010519491231002X")
             AppRobot.screenshot(main, "after_login_idcard")
             AppRobot.tap(input.view<View>(R.id.tvBottomRight))
-            AppRobot.waitUntil { serverUser(phone)["realName"] == "张三" }
+            AppRobot.waitUntil { AppRobot.serverUser(phone).field("realName") == "张三" }
             while (dialog() != null) dialog()!!.dismiss()
             main.recreate(); AppRobot.pass(1000)
             assertNull(shown(RealNameAuthDialog::class.java))
@@ -89,7 +90,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun aNewerServerVersionOffersTheUpdateAndAgreeingDownloadsTheApk() {
+    fun aNewerServerVersionOffersTheUpdateAndAgreeingDownloadsAndInstallsTheApk() = withServerUpdate("2") {
         startApp().use {
             val main = waitFor<MainActivity>()
             AppRobot.waitUntil { shown(AppUpdateDialog::class.java) != null }
@@ -100,11 +101,15 @@ class SessionJobsTest {
             AppRobot.tap(update.view<View>(R.id.tvAgree))
             val intent = shadowOf(app).nextStartedService
             assertEquals(DownloadService::class.java.name, intent.component!!.className)
-            val service = Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1).get()
+            Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
             val apk = File(app.cacheDir, "FaTianTian/fatiantian-update.apk")
-            AppRobot.waitUntil { apk.exists() && apk.length() > 0 && shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty() }
-            AppRobot.settle()
-            assertNotNull(service)
+            var install: Intent? = null // the system's package installer, handed the downloaded file
+            AppRobot.waitUntil { install = shadowOf(app).nextStartedActivity; install != null }
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            assertTrue(apk.length() > 0)
+            assertEquals(apk.readBytes().toList(), app.contentResolver.openInputStream(install!!.data!!)!!.use { it.readBytes() }.toList())
+            assertTrue(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty())
         }
     }
 
@@ -133,7 +138,7 @@ class SessionJobsTest {
     fun pushTokenIsUploadedAndANotificationTapOpensItsScreen() = withServerUpdate("1") {
         val phone = "13950002003"
         startLoggedIn(phone).use {
-            AppRobot.waitUntil { serverUser(phone)["deviceToken"] == PushAgent.getInstance(app).registrationId }
+            AppRobot.waitUntil { AppRobot.serverUser(phone).field("deviceToken") == PushAgent.getInstance(app).registrationId }
             assertEquals(UserInfoManager.getUserId(), PushAgent.getInstance(app).getAlias("UID"))
             fun push(goTo: String) = PushAgent.getInstance(app).notificationClickHandler
                 .launchApp(app, UMessage(JSONObject().put("extra", JSONObject().put("goToPage", goTo))))

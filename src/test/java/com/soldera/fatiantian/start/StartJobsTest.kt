@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.soldera.base.utils.LiveDataBus
 import com.soldera.fatiantian.AppRobot
+import com.soldera.fatiantian.AppRobot.field
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.login.LoginActivity
@@ -25,10 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobsTest {
-    @Before fun setUp() {
-        AppRobot.freshInstall(agreedPrivacy = false)
-        AppConst.YQCodeStr = ""; AppConst.YQTypeStr = ""
-    }
+    @Before fun setUp() = AppRobot.freshInstall(agreedPrivacy = false)
 
     @Test
     fun firstRunAgreesWalksTheWelcomePagesAndSwitchesTabs_secondRunGoesStraightToMain() {
@@ -85,7 +83,7 @@ class StartJobsTest {
             waitFor<LoginActivity>()
             assertEquals("INV77", AppConst.YQCodeStr)
             AppRobot.login("13950000001")
-            assertEquals("INV77", serverUser("13950000001")["invitedBy"])
+            assertEquals("INV77", AppRobot.serverUser("13950000001").field("invitedBy"))
         }
     }
 }

@@ -13,10 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.core.splash.SplashActivity
 import com.blankj.utilcode.util.ActivityUtils
-import androidx.lifecycle.Lifecycle
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -42,53 +38,14 @@ fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing
 fun Dialog.root(): View = window!!.decorView
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-private val controllers = mutableListOf<ActivityController<Activity>>()
-private val ActivityController<Activity>.state get() = (get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState
-
-/**
- * Does what the system does with the activities the app asks for (Robolectric only records the
- * intents, latest first): starts them in the order asked, stopping the one below, destroys those that
- * finished and resumes the one that is on top again. Returns the last started.
- */
-fun followStarted(): Activity? {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    var last: Activity? = null
-    for (intent in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) {
-        val name = intent.component?.className ?: continue
-        controllers.filter { it.state == Lifecycle.State.RESUMED }.forEach { it.pause().stop() }
-        @Suppress("UNCHECKED_CAST")
-        val c = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
-        controllers += c; last = c.get()
-        AppRobot.settle(3)
-    }
-    controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
-        runCatching { if (it.state == Lifecycle.State.RESUMED) it.pause(); if (it.state == Lifecycle.State.STARTED) it.stop(); it.destroy() }
-    }
-    controllers.removeAll { it.get().isDestroyed }
-    controllers.lastOrNull()?.takeIf { it.state == Lifecycle.State.CREATED }?.let { it.restart().resume(); AppRobot.settle(3) }
-    return last
-}
+fun followStarted(): Activity? = AppRobot.followStarted()
 
 fun top(): Activity? = ActivityUtils.getTopActivity()
-inline fun <reified A : Activity> waitFor(): A { AppRobot.waitUntil { followStarted(); top() is A }; AppRobot.settle(); return top() as A }
-
-/** The backend replacement's record of a user (fields the API doesn't expose), read by reflection. */
-fun serverUser(phone: String): Map<String, Any?> {
-    val api = AppRobot.server.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(AppRobot.server)
-    val users = api.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(api) as List<*>
-    val u = users.last { u -> u!!.javaClass.getDeclaredField("phone").apply { isAccessible = true }.get(u) == phone }!!
-    return u.javaClass.declaredFields.associate { f -> f.isAccessible = true; f.name to f.get(u) }
-}
-
-/** Package-private state of the backend replacement (its Api object), by reflection. */
-fun serverApi(field: String): Any? {
-    val api = AppRobot.server.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(AppRobot.server)
-    return api.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(api)
-}
+inline fun <reified A : Activity> waitFor(): A = AppRobot.waitFor()
 
 /** Runs [block] with the backend's update record changed, then puts it back (the server lives for the whole JVM). */
 fun withServerUpdate(versionCode: String, force: Boolean = false, block: () -> Unit) {
-    val data = AppRobot.server.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(AppRobot.server) as com.google.gson.JsonObject
+    val data = AppRobot.serverData()
     val saved = data.getAsJsonObject("update").deepCopy()
     data.getAsJsonObject("update").addProperty("versionCode", versionCode)
     data.getAsJsonObject("update").addProperty("isForceUpdate", force)
