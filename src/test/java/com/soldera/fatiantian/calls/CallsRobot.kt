@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonObject
 import com.soldera.fatiantian.AppRobot
 import com.soldera.fatiantian.core.main.MainActivity
 import com.soldera.fatiantian.services.all

@@ -47,7 +47,7 @@ class AccountJobsTest {
     @Before fun setUp() = AppRobot.freshInstall()
 
     /** Logged in at the Mine tab, with the start-up dialogs closed. */
-    private fun mine(phone: String, block: (MainActivity) -> Unit) = withServerUpdate("1") {
+    private fun mine(phone: String, block: (MainActivity) -> Unit) {
         startLoggedIn(phone).use {
             val main = top() as MainActivity
             while (dialog() != null) dialog()!!.dismiss()

@@ -45,7 +45,7 @@ class SessionJobsTest {
     @Before fun setUp() = AppRobot.freshInstall()
 
     @Test
-    fun anExpiredSessionLogsOutAndTheDialogLeadsBackToLogin() = withServerUpdate("1") {
+    fun anExpiredSessionLogsOutAndTheDialogLeadsBackToLogin() {
         val phone = "13950002001"
         startLoggedIn(phone).use {
             val main = top() as MainActivity
@@ -67,7 +67,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun anInvitedNewUserSeesTheTipThenTheRealNamePromptOnce() = withServerUpdate("1") {
+    fun anInvitedNewUserSeesTheTipThenTheRealNamePromptOnce() {
         val phone = "13950002002"
         startLoggedIn(phone, invite = "ABCD").use {
             val main = top() as MainActivity
@@ -124,18 +124,16 @@ class SessionJobsTest {
                 while (dialog() != null) dialog()!!.dismiss()
             }
         }
-        withServerUpdate("1") {
-            startApp().use {
-                val main = waitFor<MainActivity>()
-                AppRobot.waitUntil { shown(NotificationTipDialog::class.java) != null }
-                assertNull(shown(AppUpdateDialog::class.java))
-                AppRobot.screenshot(main, "update_none_notification_tip")
-            }
+        startApp().use { // the backend's own record: this version
+            val main = waitFor<MainActivity>()
+            AppRobot.waitUntil { shown(NotificationTipDialog::class.java) != null }
+            assertNull(shown(AppUpdateDialog::class.java))
+            AppRobot.screenshot(main, "update_none_notification_tip")
         }
     }
 
     @Test
-    fun pushTokenIsUploadedAndANotificationTapOpensItsScreen() = withServerUpdate("1") {
+    fun pushTokenIsUploadedAndANotificationTapOpensItsScreen() {
         val phone = "13950002003"
         startLoggedIn(phone).use {
             AppRobot.waitUntil { AppRobot.serverUser(phone).field("deviceToken") == PushAgent.getInstance(app).registrationId }
