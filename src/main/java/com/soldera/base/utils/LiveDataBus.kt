@@ -15,6 +15,7 @@ class LiveDataBus private constructor() {
 
     private class BusData<T> : MutableLiveData<T>() {
         private var sent = 0
+        private val wrappers = HashMap<Observer<in T>, Observer<T>>()
 
         override fun setValue(value: T) {
             sent++
@@ -23,7 +24,13 @@ class LiveDataBus private constructor() {
 
         private fun fresh(observer: Observer<in T>): Observer<T> {
             val seen = sent
-            return Observer { if (sent > seen) observer.onChanged(it) }
+            return Observer<T> { if (sent > seen) observer.onChanged(it) }.also { wrappers[observer] = it }
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+            wrappers.entries.removeAll { it.value === wrapper }
+            super.removeObserver(wrapper)
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) = super.observe(owner, fresh(observer))
