@@ -53,7 +53,7 @@ object SpHelper {
 
     @JvmStatic
     fun decodeInt(key: String, default: Int): Int {
-        return mmkv?.decodeInt(key, default) ?: 0
+        return mmkv?.decodeInt(key, default) ?: default
     }
 
     @JvmStatic
