@@ -49,7 +49,9 @@ class TimerUtils {
         if (wrapper != null && wrapper.isAttachedTo(lifecycleOwner)) {
             wrapper.startCountdown(totalSeconds)
         } else {
-            // A new owner gets a fresh wrapper that replaces the map entry for this observer.
+            // A new owner gets a fresh wrapper that replaces the map entry for this observer; the
+            // countdown still running for a previous owner is ended first.
+            wrapper?.onStateChanged(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             wrapper = LifecycleBoundObserver(lifecycleOwner, observer)
             observers[observer] = wrapper
             lifecycleOwner.lifecycle.addObserver(wrapper)
@@ -119,7 +121,7 @@ class TimerUtils {
         private fun removeObserver() {
             // If the observer has been collected, there is no key left to remove.
             val remove = observerRef.get() ?: return
-            observers.remove(remove)
+            observers.remove(remove, this)
         }
 
         fun pauseCountdown() {
