@@ -164,6 +164,7 @@ abstract class CommonActivity<VB : ViewBinding> : BaseActivity() {
         stateLayout?.let { holder ->
             holder.visibility = View.VISIBLE
             if (status == 11 || status == 12) {
+                holder.removeAllViews()
                 holder.addView(getErrorView())
             } else {
                 holder.removeAllViews()
