@@ -166,6 +166,7 @@ abstract class CommonFragment<VB : ViewBinding> : BaseFragment() {
                 // layout.
                 11, 12 -> {
                     //网络异常
+                    removeAllViews()
                     addView(getErrorView())
                 }
                 else -> {
