@@ -1,8 +1,10 @@
 package com.soldera.common.base
 
+import android.graphics.Bitmap
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
@@ -139,6 +141,11 @@ abstract class CommonWebActivity : BaseActivity() {
                 return false
             }
 
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                isLoadError = false
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // When isDealBySelf is set, the subclass is responsible for hiding the loading
@@ -146,8 +153,8 @@ abstract class CommonWebActivity : BaseActivity() {
                 if (!isDealBySelf) {
                     hideLoading()
                 }
-                // Once any load error has been reported, the WebView stays hidden and pageFinish
-                // is not called.
+                // When the main frame reported a load error, the WebView stays hidden and
+                // pageFinish is not called.
                 if (!isLoadError) {
                     webView?.visibility = View.VISIBLE
                     pageFinish()
@@ -160,7 +167,9 @@ abstract class CommonWebActivity : BaseActivity() {
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
-                isLoadError = true
+                if (request.isForMainFrame) {
+                    isLoadError = true
+                }
                 LogUtils.eTag("webViewClient", "onReceivedError", error.errorCode)
             }
 
@@ -211,5 +220,8 @@ abstract class CommonWebActivity : BaseActivity() {
         webView?.clearCache(true)
         // 清除历史记录
         webView?.clearHistory()
+        webView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        webView?.destroy()
+        webView = null
     }
 }
