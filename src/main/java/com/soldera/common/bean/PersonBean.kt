@@ -67,7 +67,7 @@ data class PersonBean(
                 override fun createFromParcel(parcel: Parcel) = PersonBean(
                         parcel.readString(),
                         parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString() ?: "",
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
