@@ -23,14 +23,15 @@ class OssUploadManager(private var lifecycleOwner: LifecycleOwner, val viewModel
     private var tasks: MutableList<UploadListTask>? = null
 
     private var index = 0
+    private var observing = false
     val list = mutableListOf<MutableMap<String, String>>()
 
 
     fun upload(files: MutableList<String>) {
-        list.clear()
         if (files.isEmpty()) return //列表为空，不进行创建
         // A call while a batch is still running is dropped, not queued.
         if (tasks != null) return //如果有任务正在执行，waiting
+        list.clear()
         //创建上传列表
         createTasks(files)
         //监听上传结果
@@ -98,6 +99,8 @@ class OssUploadManager(private var lifecycleOwner: LifecycleOwner, val viewModel
     private fun initData() {
         // Every emitted value, null or not, advances to the next task; only non-null results go
         // into list.
+        if (observing) return
+        observing = true
         viewModel.imgData.observe(lifecycleOwner, Observer {
             if (it != null) list.add(it.toMutableMap())
             nextUpload()
