@@ -34,8 +34,10 @@ class UploadViewModel : BaseViewModel() {
                 // A failure to fetch the key posts null, the same signal as a failed upload.
                 imgData.postValue(null)
             }, true)
-            awaitEx?.value?.body?.let {
-                realUpload(task, it)
+            awaitEx?.value?.let { resp ->
+                resp.body?.let {
+                    realUpload(task, it)
+                } ?: imgData.postValue(null)
             }
         }
     }
