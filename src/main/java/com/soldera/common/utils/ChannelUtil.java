@@ -40,6 +40,7 @@ public class ChannelUtil {
                         break;
                     }
                 }
+                zipfile.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -51,7 +52,7 @@ public class ChannelUtil {
                 try {
                     applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     Object obj = applicationInfo.metaData.get("UMENG_CHANNEL");
-                    channelName = String.valueOf(obj);
+                    channelName = obj == null ? null : String.valueOf(obj);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
