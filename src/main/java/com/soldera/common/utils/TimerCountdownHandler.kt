@@ -22,6 +22,7 @@ class TimerCountdownHandler(val context: Context) : Handler() {
      * 开始定时器（1秒）
      */
     private fun startTimer() {
+        removeCallbacks(runnable)
         postDelayed(runnable, 1000)
     }
 
