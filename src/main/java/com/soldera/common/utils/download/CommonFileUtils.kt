@@ -88,13 +88,14 @@ object CommonFileUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // This removes the partly written MediaStore entry, then rethrows to the outer
-                // catch, which only logs.
+                // catch, which logs and shows a failure toast.
                 resolver.delete(uri, null, null)
                 throw e
             }
         } catch (e: Exception) {
             LogUtils.eTag( "saveToMediaStore", "文件已保存到公共目录: $e" )
             e.printStackTrace()
+            AppToast.showShortSafe("文件转移失败")
         }
     }
 
