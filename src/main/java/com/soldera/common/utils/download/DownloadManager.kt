@@ -19,8 +19,8 @@ import zlc.season.rxdownload4.utils.safeDispose
 class DownloadManager {
 
     /**
-     * Only the latest subscription is held. A second startDownload replaces the reference without
-     * disposing the earlier one.
+     * Only the latest subscription is held. A second startDownload disposes the earlier one before
+     * replacing the reference.
      */
     private var downloadDisposable: Disposable? = null
     private var downloadListener: DownloadListener? = null
@@ -57,6 +57,7 @@ class DownloadManager {
         // completion the file is moved first, then the listener receives savePath/saveName.
         try {
             // 使用 RxJava 方式下载
+            downloadDisposable.safeDispose()
             downloadDisposable = task.download()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
