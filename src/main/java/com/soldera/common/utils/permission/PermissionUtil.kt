@@ -72,8 +72,8 @@ object PermissionUtil {
         permissions: Array<String>,
         listener: OnPermissionListener?
     ) {
-        // If building or sending the request throws, the error is only printed and the listener
-        // gets neither callback.
+        // If building or sending the request throws, the error is printed, the tip dialog is
+        // dismissed and the listener is told the request was denied.
         try {
             XXPermissions.with(context)
                 .permission(
@@ -82,6 +82,7 @@ object PermissionUtil {
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                         permissionDialog?.dismissDialog()
+                        permissionDialog = null
                         // On a partial grant, the dialog is dismissed but the listener is not
                         // notified, so onGranted fires only when all are granted.
                         if (!allGranted) {
@@ -92,6 +93,7 @@ object PermissionUtil {
 
                     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                         permissionDialog?.dismissDialog()
+                        permissionDialog = null
                         // The toast names the denied permissions. doNotAskAgain is not used.
                         AppToast.showShortSafe(
                             PermissionNameConvert.getPermissionString(
@@ -104,6 +106,9 @@ object PermissionUtil {
                 })
         } catch (e: Exception) {
             e.printStackTrace()
+            permissionDialog?.dismissDialog()
+            permissionDialog = null
+            listener?.onDenied()
         }
     }
 
