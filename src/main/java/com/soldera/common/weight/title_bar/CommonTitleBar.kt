@@ -119,6 +119,7 @@ class CommonTitleBar @JvmOverloads constructor(
                 if (value) {
                     // 剧中
                     mBinding.tvTitle.gravity = Gravity.CENTER
+                    layoutParams.leftMargin = 0
                     // Constraining both sides to the parent centers the title. The opposite-side
                     // constraints are set to UNSET so the ones left over from the other mode do
                     // not compete.
