@@ -579,7 +579,7 @@ class AIAnalyseActivity : CommonActivity<ActivityAiAnalyseBinding>() {
             LogUtils.e("getRecordList: " + it.pages)
             // Pull-to-refresh turns off once the last page is loaded. For example, with pages = 3,
             // two pulls bring curPage to 3 and disable it.
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 mBinding.refreshLayout.setEnableRefresh(false)
             } else {
                 mBinding.refreshLayout.setEnableRefresh(true)
