@@ -121,6 +121,7 @@ class AIChatHistoryActivity : CommonActivity<ActivityAichatHistoryBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }
