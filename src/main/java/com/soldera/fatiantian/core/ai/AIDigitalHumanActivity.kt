@@ -102,6 +102,7 @@ class AIDigitalHumanActivity : CommonActivity<ActivityAiDigitalHumanBinding>() {
         }
         mBinding.submit.clickDelay {
             chatAdapter.data.clear()
+            step = 1
             mBinding.submit.visibility = View.GONE
             viewModel.getChatIdTwo("2")
         }
