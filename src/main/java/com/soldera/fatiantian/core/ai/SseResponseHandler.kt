@@ -27,6 +27,7 @@ internal class SseResponseHandler(
             response.body()?.let {
                 // Parse and process SSE stream
                 viewModel.sseParser.parse(it).catch { e ->
+                            viewModel.isAnswerIng = false
                             viewModel.isAnswerErrorResult.postValue(true)
                             LogUtils.e("SseParser", "Error parsing stream: ${e.message}")
                         }
