@@ -77,12 +77,16 @@ class AIAnalyseAdapter :
                     recyclerView.adapter = adapter1
 
                     // An error overrides everything else: it shows the fixed apology text and the
-                    // support button, and skips content, reasoning and copy handling.
+                    // support button, skips content handling, and hides reasoning and copy views.
                     if (item.isError) {
                         llRoot.visibility = View.VISIBLE
                         tvContent.text = "抱歉，暂时回答不了你的问题，如急需帮助，可咨询专家"
                         ivAvatar.visibility = View.GONE
                         toKefu.visibility = View.VISIBLE
+                        expandTv.visibility = View.GONE
+                        reasoningContentTv.text = ""
+                        reasoningContentTv.visibility = View.GONE
+                        ivCopy.visibility = View.GONE
                     } else {
                         toKefu.visibility = View.GONE
                         if (!item.content.isNullOrEmpty()) {
