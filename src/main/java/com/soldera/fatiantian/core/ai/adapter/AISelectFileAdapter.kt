@@ -35,11 +35,10 @@ class AISelectFileAdapter(private val isInList: Boolean = true) : BaseMultiItemQ
                 // Delete is shown only when isInList is false. Its taps arrive through the
                 // child-click listener registered in init.
                 deleteLayout.visibility = if (isInList) View.GONE else View.VISIBLE
-                // When name is null, the label and icon are left as they were, possibly from a
-                // recycled row.
-                item.name?.let {
-                    // Suffixes are matched without the dot and are case-sensitive, so "x.PDF"
-                    // falls through to "OTHRE" with the doc icon.
+                // When name is null, the row is labelled "OTHRE" with the doc icon.
+                (item.name ?: "").lowercase().let {
+                    // Suffixes are matched without the dot and ignoring case, so "x.PDF"
+                    // is labelled "PDF".
                     if (it.endsWith("pdf")) {
                         type.text = "PDF"
                         typeImg.setImageDrawable(Abase.getDrawable(com.soldera.common.R.drawable.cm_icon_pdf))
