@@ -182,6 +182,14 @@ class RecordView : ConstraintLayout {
                     isSwipingUp = false
                     isInsideView = true
                 }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    LogUtils.dTag("recordView", "ACTION_CANCEL")
+                    recorderUtils.cancelRecording()
+                    listener?.cancelRecord()
+                    isSwipingUp = false
+                    isInsideView = true
+                }
             }
             // Consuming every event keeps the MOVE and UP events coming after DOWN.
             true
