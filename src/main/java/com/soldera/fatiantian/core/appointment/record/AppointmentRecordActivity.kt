@@ -78,6 +78,7 @@ class AppointmentRecordActivity : CommonActivity<ActivityAppointmentRecordBindin
             // A null result still ends both the refresh and load-more indicators so neither keeps
             // spinning.
             if (it == null) {
+                if (curPage > 1) curPage--
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
             } else {
@@ -101,6 +102,7 @@ class AppointmentRecordActivity : CommonActivity<ActivityAppointmentRecordBindin
                     }
                     mBinding.refreshLayout.setEnableLoadMore(false)
                 } else {
+                    mAdapter.removeAllFooterView()
                     mBinding.refreshLayout.setEnableLoadMore(true)
                 }
             }
