@@ -31,6 +31,7 @@ import com.google.android.material.tabs.TabLayout
 class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
     private val viewModel: CommunityViewModel by viewModels()
     private lateinit var mFragments: List<Fragment>
+    private var mPageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
 
     override fun initView() {
         stateLayout = mBinding.stateLayout
@@ -60,9 +61,9 @@ class CommunityFragment : CommonFragment<FragmentCommunityBinding>() {
             }
         }
         // Keeps the tab strip in step with swipes on the pager.
-        mBinding.mViewPager.addOnPageChangeListener(
-            TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout)
-        )
+        mPageChangeListener?.let { mBinding.mViewPager.removeOnPageChangeListener(it) }
+        mPageChangeListener = TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout)
+        mBinding.mViewPager.addOnPageChangeListener(mPageChangeListener!!)
     }
 
     override fun initListener() {
