@@ -140,6 +140,7 @@ class CommunityAdapter :
                 "xlsx"
             ) == true
         ) {
+            headIm.setNetAvatarPlaceholder(null)
         } else {
             headIm.setNetAvatarPlaceholder(item.avatar)
 
