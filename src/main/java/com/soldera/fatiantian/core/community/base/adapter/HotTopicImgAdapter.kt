@@ -27,6 +27,7 @@ class HotTopicImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
 
         // Document links are not loaded as images
         if (item.endsWith("pdf") || item.endsWith("docx") || item.endsWith("xlsx")) {
+            iv.setImageDrawable(null)
         } else {
             iv.setNetImagePlaceholder(item)
 
