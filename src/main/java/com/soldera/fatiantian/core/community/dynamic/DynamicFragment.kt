@@ -2,6 +2,7 @@ package com.soldera.fatiantian.core.community.dynamic
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldera.base.utils.LiveDataBus
 import com.soldera.common.base.CommonFragment
@@ -90,10 +91,14 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
                 }
             } else {
                 mBinding.refreshLayout.setEnableLoadMore(true)
+                mAdapter.removeAllFooterView()
             }
         }
 
-        LiveDataBus.get().with("refresh_school_course", MutableMap::class.java).observeForever {
+        courseObserver?.let {
+            LiveDataBus.get().with("refresh_school_course", MutableMap::class.java).removeObserver(it)
+        }
+        val observer = Observer<MutableMap<*, *>> {
             // A missing map key, a non-string value or a non-numeric count throws here; the event
             // is then dropped after printing the trace.
             try {
@@ -102,7 +107,7 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
 
                     //修改广播的item和本地缓存的item一致才修改
                     if (item.id != it["id"] as String) {
-                        return@observeForever
+                        return@Observer
                     }
 
                     val type = it["type"] as String
@@ -137,6 +142,16 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
 
 
         }
+        courseObserver = observer
+        LiveDataBus.get().with("refresh_school_course", MutableMap::class.java).observeForever(observer)
+    }
+
+    override fun onDestroy() {
+        courseObserver?.let {
+            LiveDataBus.get().with("refresh_school_course", MutableMap::class.java).removeObserver(it)
+        }
+        courseObserver = null
+        super.onDestroy()
     }
 
     fun setEmptyView(size: Int) {
@@ -165,6 +180,8 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
      * 点击的位置
      */
     private var clickPosition = 0
+
+    private var courseObserver: Observer<MutableMap<*, *>>? = null
 
 
 }
