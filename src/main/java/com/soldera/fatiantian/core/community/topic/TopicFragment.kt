@@ -49,6 +49,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
     private var reportSelectDialog: ReportSelectDialog? = null //选择举报理由
     private var clickPosition = -1 //记录点击item对应的位置
     private var isRemoveHotTopic = false
+    private var courseObserver: Observer<Map<*, *>>? = null
 
     override fun initView() {
         mAdapter = CommunityAdapter()
@@ -207,6 +208,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
                 }
             } else {
                 mBinding.refreshLayout.setEnableLoadMore(true)
+                mAdapter.removeAllFooterView()
             }
         })
 
@@ -214,7 +216,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
         // payload map carries "id", "type" and "value". A missing key or a non-numeric count
         // throws, and the catch below swallows it.
         LiveDataBus.get().with("refresh_school_course", Map::class.java)
-            .observeForever(Observer {
+            .observeForever(Observer<Map<*, *>> {
                 try {
                     // -1 means no row has been opened yet. The bound check covers a list that
                     // shrank after the click, for example after a refresh or a removal.
@@ -272,7 +274,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
                 } catch (e: Exception) {
                     e.printStackTrace();
                 }
-            })
+            }.also { courseObserver = it })
 
         // A newly published topic shows once the list reloads from page 1.
         LiveDataBus.get().with("refresh_topic_data", Boolean::class.java).observe(this) {
@@ -403,6 +405,14 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
 
     override fun toLoginPage() {
         LoginActivity.startActivity(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        courseObserver?.let {
+            LiveDataBus.get().with("refresh_school_course", Map::class.java).removeObserver(it)
+        }
+        courseObserver = null
     }
 
 }
