@@ -1,6 +1,7 @@
 package com.soldera.fatiantian.core.community.trial
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.soldera.base.utils.LiveDataBus
@@ -101,13 +102,14 @@ class TrialCasesFragment : CommonFragment<FragmentTrialCasesBinding>() {
                 }
             } else {
                 mBinding.refreshLayout.setEnableLoadMore(true)
+                mAdapter.removeAllFooterView()
             }
         }
 
         //详情页操作后同步点击的列表项
         val liveData =
             LiveDataBus.get().with("refresh_school_course", MutableMap::class.java)
-        liveData.observeForever {
+        liveData.observeForever(Observer<MutableMap<*, *>> {
             try {
                 // -1 means no item has been clicked yet; the upper bound guards against a list
                 // that shrank after the click.
@@ -119,7 +121,7 @@ class TrialCasesFragment : CommonFragment<FragmentTrialCasesBinding>() {
                     val id = it["id"] as String
                     // The list may have been refreshed since the click, so the update applies only
                     // if the item at clickPosition still has the same id.
-                    if (item.id != id) return@observeForever
+                    if (item.id != id) return@Observer
                     val type = it["type"] as String
                     when (type) {
                         "1" -> {
@@ -151,9 +153,16 @@ class TrialCasesFragment : CommonFragment<FragmentTrialCasesBinding>() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
+        }.also { caseObserver = it })
     }
 
+    override fun onDestroyView() {
+        caseObserver?.let { LiveDataBus.get().with("refresh_school_course", MutableMap::class.java).removeObserver(it) }
+        caseObserver = null
+        super.onDestroyView()
+    }
+
+    private var caseObserver: Observer<MutableMap<*, *>>? = null
     private lateinit var headBinding: HeaderTrialCasesBinding
     fun setEmptyView(size: Int) {
         if (size == 0) {
