@@ -40,14 +40,14 @@ class DisputeInputTypeActivity : CommonActivity<ActivityDisputeInputTypeBinding>
         }
 
         // DOWN shows the pressed look: tinted fill, red text, the "_s" icon and the stroke view.
-        // UP restores the white fill, dark text and "_n" icon.
+        // UP and CANCEL restore the white fill, dark text and "_n" icon.
         mBinding.inputOne.setOnTouchListener { v, event ->
             if (event.action == android.view.MotionEvent.ACTION_DOWN) {
                 setClickStatusView(mBinding.inputOne, Color.parseColor("#FFF1F3"), mBinding.inputTv1)
                 setSvg(mBinding.ivOne, Abase.getDrawable(R.drawable.icon_jz_input_s))
                 mBinding.inputOneStoke.visibility = View.VISIBLE
 
-            } else if (event.action == android.view.MotionEvent.ACTION_UP) {
+            } else if (event.action == android.view.MotionEvent.ACTION_UP || event.action == android.view.MotionEvent.ACTION_CANCEL) {
                 setStatusView(mBinding.inputOne, Color.parseColor("#FFFFFF"), mBinding.inputTv1)
                 setSvg(mBinding.ivOne, Abase.getDrawable(R.drawable.icon_jz_input_n))
                 mBinding.inputOneStoke.visibility = View.GONE
@@ -64,7 +64,7 @@ class DisputeInputTypeActivity : CommonActivity<ActivityDisputeInputTypeBinding>
                 setSvg(mBinding.ivTwo, Abase.getDrawable(R.drawable.icon_24_hours_line_s))
                 mBinding.inputTwoStoke.visibility = View.VISIBLE
 
-            } else if (event.action == android.view.MotionEvent.ACTION_UP) {
+            } else if (event.action == android.view.MotionEvent.ACTION_UP || event.action == android.view.MotionEvent.ACTION_CANCEL) {
                 setStatusView(mBinding.inputTwo, Color.parseColor("#FFFFFF"), mBinding.inputTv2)
                 setSvg(mBinding.ivTwo, Abase.getDrawable(R.drawable.icon_24_hours_line_n))
                 mBinding.inputTwoStoke.visibility = View.GONE
