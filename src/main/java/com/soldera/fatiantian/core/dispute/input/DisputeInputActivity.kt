@@ -175,7 +175,7 @@ class DisputeInputActivity : CommonActivity<ActivityDisputeInputBinding>() {
         })
         footerOne?.run {
             addPerson.clickDelay {
-                if (viewModel.stepOneList.size <= 50) {
+                if (viewModel.stepOneList.size < 50) {
                     // Read before the add, while the size is still 1. Going from one row to two
                     // makes row 0 deletable again, so it gets showDelete and a redraw.
                     var needUpdateOne = viewModel.stepOneList.size == 1
@@ -228,7 +228,7 @@ class DisputeInputActivity : CommonActivity<ActivityDisputeInputBinding>() {
 
         footerTwo?.run {
             addPerson.clickDelay {
-                if (viewModel.stepTwoList.size <= 50) {
+                if (viewModel.stepTwoList.size < 50) {
                     var needUpdateTwo = viewModel.stepTwoList.size == 1
                     val typeOne = DisputeInputStepOneBean(
                         "自然人",
