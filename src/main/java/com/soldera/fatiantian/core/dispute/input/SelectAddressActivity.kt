@@ -230,6 +230,14 @@ class SelectAddressActivity : CommonActivity<ActivitySelectAddressBinding>() {
                     mBinding.threeView.visibility = View.GONE
                     return false
                 }
+                4 -> {
+                    currentStep = 3
+                    mBinding.oneView.visibility = View.GONE
+                    mBinding.twoView.visibility = View.GONE
+                    mBinding.threeView.visibility = View.VISIBLE
+                    mBinding.fourView.visibility = View.GONE
+                    return false
+                }
             }
         }
         // Other keys, and any step these branches do not handle, use the default back handling.
