@@ -116,6 +116,7 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
         LiveDataBus.get().with("refresh_cur_page", Boolean::class.java)
             .observe(this) {
                 mBinding.appBar.setExpanded(true)
+                tabSelectPos = mBinding.tabLayout.selectedTabPosition
                 viewModel.getDisputeDetail(id)
             }
     }
@@ -135,6 +136,7 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
         // Stops any countdown or count-up left running by a previous result. Without this, a node
         // without a timer could keep ticking.
         mBinding.time.end()
+        mBinding.caseNumber.visibility = View.VISIBLE
         bean.caseNode.let {
             // Only the mediating, success and failure nodes (40, 50, 60) fill in the mediator's
             // avatar, name and type below.
@@ -145,7 +147,7 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
                     mBinding.tabLayout.visibility = View.GONE
                     mBinding.tabLayoutBg2.visibility = View.VISIBLE
                     // Only this node hides the case number when it is empty; the other nodes
-                    // always set the text and leave visibility as it was.
+                    // always set the text and show it.
                     if (bean.caseNumberWord.length > 0) {
                         mBinding.caseNumber.text = bean.caseNumberWord
                         mBinding.caseNumber.visibility = View.VISIBLE
@@ -245,6 +247,8 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
             mBinding.title.text = bean.title
             if (bean.title.isEmpty())
                 mBinding.title.visibility = View.GONE
+            else
+                mBinding.title.visibility = View.VISIBLE
             mBinding.content.text = bean.disputesSummary
             mBinding.money.text = "￥${bean.caseAmount}"
             // Mediator fields come from bean.info, which may be null, so each view may get a null
@@ -341,7 +345,8 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
                 }
             }
             //绑定ViewPager
-            mBinding.mViewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout))
+            pageChangeListener?.let { mBinding.mViewPager.removeOnPageChangeListener(it) }
+            mBinding.mViewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout).also { pageChangeListener = it })
             // The saved position may not exist if the new node has fewer tabs. Example: tab 2
             // selected at node 40, then only 1 tab at node 70. In that case the first tab is kept.
             if (tabSelectPos < mTitle.size) {
@@ -443,6 +448,7 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
     }
 
     private var tabSelectPos = 0
+    private var pageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
 
     companion object {
         fun startActivity(context: Context?, id: String?) {
