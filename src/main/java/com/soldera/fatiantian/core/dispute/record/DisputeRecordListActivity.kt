@@ -66,6 +66,7 @@ class DisputeRecordListActivity : CommonActivity<ActivityDisputeRecordListBindin
             if (it == null) {
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
+                if (curPage > 1) curPage--
             } else {
                 // curPage is read when the result arrives, so a refresh must reset it before
                 // requesting for the page to replace the list instead of appending.
@@ -86,6 +87,7 @@ class DisputeRecordListActivity : CommonActivity<ActivityDisputeRecordListBindin
                     // Load-more stays off until a later result carries a next anchor.
                     mBinding.refreshLayout.setEnableLoadMore(false)
                 } else {
+                    mAdapter.removeAllFooterView()
                     mBinding.refreshLayout.setEnableLoadMore(true)
                 }
             }
