@@ -24,8 +24,8 @@ class CardFileAdapter : BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item
 
         val fileUrl = item.fileUrl
 
-        // When fileUrl is null no icon is set, so the view keeps whatever drawable it already
-        // holds.
+        // When fileUrl is null the icon is cleared, so the view does not keep the drawable it
+        // already holds.
         if (fileUrl != null) {
             // Suffix tests are case-sensitive and need no dot, so "a.PDF" falls to the else branch
             // and shows the doc icon.
@@ -51,6 +51,8 @@ class CardFileAdapter : BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item
                     iconView.setImageDrawable(Abase.getDrawable(com.soldera.common.R.drawable.cm_icon_doc));
                 }
             }
+        } else {
+            iconView.setImageDrawable(null)
         }
     }
 
