@@ -92,10 +92,8 @@ class DocumentsAnnexFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                             // The choice is copied into fields because startDownload runs later,
                             // from the permission callback, and reads these fields rather than the
                             // bean.
-                            bean.fileUrl?.let {
-                                downloadUrl = it
-                                fileName = bean.fileName
-                            }
+                            downloadUrl = bean.fileUrl ?: return
+                            fileName = bean.fileName
                             PermissionUtil.requestPermission(mContext,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 "为了给您提供文件下载功能，我们需要您的授权。",
