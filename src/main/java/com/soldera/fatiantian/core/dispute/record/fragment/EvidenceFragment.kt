@@ -85,6 +85,7 @@ class EvidenceFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                                 1 -> {
                                     // Copied into fields because startDownload runs later from the
                                     // permission callback and reads them from there.
+                                    if (bean.fileUrl == null) return
                                     bean.fileUrl?.apply {
                                         downloadUrl = this
                                         fileName =
