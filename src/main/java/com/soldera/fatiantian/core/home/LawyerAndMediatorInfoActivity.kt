@@ -24,6 +24,7 @@ class LawyerAndMediatorInfoActivity : CommonActivity<ActivityLawyerAndMediatorIn
          * read in initView.
          */
         fun startActivity(context: Context?, bean: LawyerAndMediatorBean?) {
+            if (context == null) return
             val intent = Intent(context, LawyerAndMediatorInfoActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable("bean", bean)
