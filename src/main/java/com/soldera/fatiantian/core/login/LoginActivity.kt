@@ -46,6 +46,7 @@ class LoginActivity   : CommonActivity<ActivityLoginBinding>() {
     
     
     private var phoneNumber=""
+    private var awaitingRole=false
     private val mCountdownUtils by lazy { CountdownUtils() }
     private val mCountdownObserver = object : CountdownUtils.Observer {
         override fun onChanged(remainTime: Int) {
@@ -146,6 +147,7 @@ class LoginActivity   : CommonActivity<ActivityLoginBinding>() {
             }else if (code.length!=6){
                 AppToast.showShortSafe("请输入正确的验证码")
             }else {
+                awaitingRole=true
                 viewModel.getUserRole(phoneNumber)
             }
             
@@ -229,7 +231,8 @@ class LoginActivity   : CommonActivity<ActivityLoginBinding>() {
         // Login is two-step: it runs only for a non-empty role result and reads the code field as
         // it is at that moment.
         viewModel.roleData.observe(this){
-            if (it.isNotEmpty()) {
+            if (awaitingRole && it.isNotEmpty()) {
+                awaitingRole=false
                 viewModel.login(phoneNumber, mBinding.etLoginCode.text.toString())
             }
         }
