@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
 import com.soldera.base.extension.clickDelay
 import com.soldera.base.utils.Abase
@@ -51,6 +52,10 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
     private val mRes = mutableListOf<Pair<Int, Int>>()// first:选中图片 second:未选中图片
     private lateinit var mFragments: MutableList<Fragment>
     private var select = 0
+    private val uploadTimFileObserver = Observer<List<*>> {
+        LogUtils.e("upload_tim_file", it.size)
+        mainViewModel.syncTimMediaMessage(it as List<Map<String, String>>)
+    }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(com.tencent.qcloud.tuicore.R.color.white)
@@ -114,10 +119,12 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
             showUpdateDialog(it)
         }
 
-        LiveDataBus.get().with("upload_tim_file", List::class.java).observeForever {
-            LogUtils.e("upload_tim_file", it.size)
-            mainViewModel.syncTimMediaMessage(it as List<Map<String, String>>)
-        }
+        LiveDataBus.get().with("upload_tim_file", List::class.java).observeForever(uploadTimFileObserver)
+    }
+
+    override fun onDestroy() {
+        LiveDataBus.get().with("upload_tim_file", List::class.java).removeObserver(uploadTimFileObserver)
+        super.onDestroy()
     }
 
     override fun loadData() {
@@ -167,7 +174,7 @@ class MainActivity : CommonActivity<ActivityMainBinding>() {
             // for the selected tab.
             tab.customView = this.getTabView(mTitle[i], mRes[i].second, mRes[i].first)
             tab.view.setBackgroundColor(Abase.getColor(com.soldera.common.R.color.transparent))
-            mBinding.tabLayout.addTab(tab)
+            mBinding.tabLayout.addTab(tab, false)
         }
         selectTab(select)
     }
