@@ -102,6 +102,7 @@ class CommentMsgActivity : CommonActivity<ActivityPraiseAndCollectMsgBinding>() 
 
             } else {
                 mBinding.refreshLayout.setEnableLoadMore(true)
+                mAdapter.removeAllFooterView()
             }
         }
     }
