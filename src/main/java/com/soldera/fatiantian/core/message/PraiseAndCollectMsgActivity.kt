@@ -111,6 +111,7 @@ class PraiseAndCollectMsgActivity : CommonActivity<ActivityPraiseAndCollectMsgBi
                     }
                 } else {
                     mBinding.refreshLayout.setEnableLoadMore(true)
+                    mAdapter.removeAllFooterView()
                 }
             }
         }
