@@ -44,10 +44,22 @@ class CollectActivity : CommonActivity<ActivityCollectBinding>() {
      * These same instances go to the pager adapter, so the direct calls below reach the pages
      * being shown.
      */
-    private val topicFragment = CollectTopicFragment.newInstance()
-    private val dynamicFragment = CollectDynamicFragment.newInstance()
-    private val caseFragment = CollectCaseFragment.newInstance()
-    private val courseFragment = CollectCourseFragment.newInstance()
+    private val topicFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<CollectTopicFragment>().firstOrNull()
+            ?: CollectTopicFragment.newInstance()
+    }
+    private val dynamicFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<CollectDynamicFragment>().firstOrNull()
+            ?: CollectDynamicFragment.newInstance()
+    }
+    private val caseFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<CollectCaseFragment>().firstOrNull()
+            ?: CollectCaseFragment.newInstance()
+    }
+    private val courseFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<CollectCourseFragment>().firstOrNull()
+            ?: CollectCourseFragment.newInstance()
+    }
     private lateinit var mFragments: List<Fragment>
 
     override fun initView() {
