@@ -96,6 +96,7 @@ class CollectCaseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             if (isSelectAll) {
                 it.items?.forEach {
                     it.isSelected = true
+                    if (!deleteIds.contains(it.id)) deleteIds.add(it.id)
                 }
             } else {
                 it.items?.forEach {
@@ -209,6 +210,7 @@ class CollectCaseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         // Leaving edit mode drops select-all and unchecks every loaded row.
         if (!flag) {
             isSelectAll = false
+            deleteIds.clear()
             mAdapter.data.forEach {
                 it.isSelected = false
             }
