@@ -141,6 +141,7 @@ class CollectCourseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }
@@ -217,6 +218,7 @@ class CollectCourseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         // Leaving checkbox mode clears select-all and every item flag.
         if (!flag) {
             isSelectAll = false
+            deleteIds.clear()
             mAdapter.data.forEach {
                 it.isSelected = false
             }
