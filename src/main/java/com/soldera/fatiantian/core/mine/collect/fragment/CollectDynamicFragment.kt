@@ -192,6 +192,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         // Leaving edit mode unchecks every item and turns off select-all.
         if (!flag) {
             isSelectAll = false
+            deleteIds.clear()
             mAdapter.data.forEach {
                 it.isSelected = false
             }
