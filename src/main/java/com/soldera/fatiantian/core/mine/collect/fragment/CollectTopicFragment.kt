@@ -206,9 +206,10 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
 
     fun showCheckBox(flag: Boolean) {
         mAdapter.isShowCheckBox = flag
-        // Leaving multi-select clears every row mark and the select-all state.
+        // Leaving multi-select clears every row mark, the selected ids and the select-all state.
         if (!flag) {
             isSelectAll = false
+            deleteIds.clear()
             mAdapter.data.forEach {
                 it.isSelected = false
             }
