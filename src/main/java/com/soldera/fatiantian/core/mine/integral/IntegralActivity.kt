@@ -171,6 +171,7 @@ class IntegralActivity : CommonActivity<ActivityIntegralBinding>() {
                 if (records.isEmpty()) {
                     mBinding.taskGroup.visibility = View.GONE
                 } else {
+                    mBinding.taskGroup.visibility = View.VISIBLE
                     // At most three tasks are shown here, for example the first 3 of 5 records;
                     // taskMore opens the full list.
                     if (records.size > 3) {
@@ -188,6 +189,7 @@ class IntegralActivity : CommonActivity<ActivityIntegralBinding>() {
                 if (records.isEmpty()) {
                     mBinding.storeGroup.visibility = View.GONE
                 } else {
+                    mBinding.storeGroup.visibility = View.VISIBLE
                     // At most four goods are shown, which is two rows of the two-column grid;
                     // storeMore opens the full store.
                     if (records.size > 4) {
