@@ -92,6 +92,7 @@ class IntegralStoreActivity : CommonActivity<ActivityIntegralStoreBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         })
