@@ -68,11 +68,12 @@ class IntegralRecordFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 it.records?.let { it1 -> mAdapter.addData(it1) }
             }
             // Reaching the last page disables load-more and shows the no-more-data footer.
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 mBinding.refreshLayout.setEnableLoadMore(false)
                 setFooter()
             } else {
                 mBinding.refreshLayout.setEnableLoadMore(true)
+                mAdapter.removeAllFooterView()
             }
         })
     }
