@@ -93,9 +93,10 @@ class InvoiceTitleListActivity : CommonActivity<ActivityInvoiceTitleListBinding>
         }
 
         viewModel.deleteTitleResult.observe(this) {
-            if (it) {
+            if (it && curClickPos >= 0) {
                 // Removes the confirmed row locally instead of reloading the whole list.
                 mAdapter.removeAt(curClickPos)
+                curClickPos = -1
             }
         }
 
