@@ -135,7 +135,7 @@ class InvoicingActivity : CommonActivity<ActivityInvoicingBinding>() {
         }
         mBinding.normal.clickDelay {
             isSpecial = false
-            isCompany = false
+            isCompany = mBinding.tabLayout.selectedTabPosition == 0
             mBinding.tabLayout.visibility = View.VISIBLE
             mBinding.normal.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = ConvertUtils.dp2px(52f)
