@@ -93,7 +93,12 @@ class InvoicedAdapter : BaseQuickAdapter<InvoiceInfoData, BaseViewHolder>(R.layo
                 titleV.text = spannableTitle
             }
             else -> {
+                statusV.text = ""
+                setStatusView(statusV, Color.TRANSPARENT)
                 spannableTitle.setSpan(LeadingMarginSpan.Standard(ConvertUtils.dp2px(64f), 0), 0, title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                lineV.visibility = View.INVISIBLE
+                bottomLLV.visibility = View.GONE
+                reasonV.visibility = View.GONE
                 titleV.text = spannableTitle
             }
         }
