@@ -67,9 +67,7 @@ class InvoicedFragment : CommonFragment<FragmentInvocedOrderBinding>() {
                 }
 
                 R.id.download -> {
-                    item.einvoiceUrl?.let {
-                         downloadUrl = it
-                    }
+                    downloadUrl = item.einvoiceUrl ?: return@setOnItemChildClickListener
                     context?.let {
                         // The download starts only after storage permission is granted. A denial
                         // is logged and nothing else happens.
@@ -114,12 +112,13 @@ class InvoicedFragment : CommonFragment<FragmentInvocedOrderBinding>() {
 
         // The page counter decides whether a result replaces the list or appends to it, so it must
         // be set before each request is made.
-        viewModel.invoiceResult.observe(this) {
+        viewModel.invoiceResult.observe(viewLifecycleOwner) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             // Page 1 replaces the whole list and re-evaluates the empty view. Later pages only
             // append, and a null records list adds nothing.
             if (curPage == 1) {
+                mAdapter.removeAllFooterView()
                 mAdapter.setNewInstance(it.records)
                 it.records?.size?.let { it1 -> setEmptyView(it1) }
             } else {
