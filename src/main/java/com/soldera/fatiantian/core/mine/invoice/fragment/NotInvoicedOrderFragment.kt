@@ -13,6 +13,7 @@ import com.soldera.fatiantian.core.mine.invoice.InvoiceViewModel
 import com.soldera.fatiantian.core.mine.invoice.InvoicingActivity
 import com.soldera.fatiantian.core.mine.invoice.adapter.NotInvoicedAdapter
 import com.soldera.fatiantian.databinding.FragmentNotInvocedOrderBinding
+import java.math.BigDecimal
 
 class NotInvoicedOrderFragment : CommonFragment<FragmentNotInvocedOrderBinding>() {
 
@@ -50,10 +51,11 @@ class NotInvoicedOrderFragment : CommonFragment<FragmentNotInvocedOrderBinding>(
             // Total is rebuilt from every selected item on each tap rather than adjusted by one
             // amount, so deselecting cannot drift it. Example: 12.5 + 7.5 gives 20.0, shown as
             // "20.00".
-            curPrice = 0.0
+            var sum = BigDecimal.ZERO
             selectedData.forEach {
-                curPrice += it.actualPaymentAmount.toDouble()
+                sum = sum.add(BigDecimal(it.actualPaymentAmount.toString()))
             }
+            curPrice = sum.toDouble()
 
             mBinding.price.text = String.format("%.2f", curPrice)
 
@@ -95,6 +97,10 @@ class NotInvoicedOrderFragment : CommonFragment<FragmentNotInvocedOrderBinding>(
             // Page 1 replaces the list and updates the empty view; any later page is appended.
             if (curPage == 1) {
                 mAdapter.setNewInstance(it.records)
+                curPrice = 0.0
+                mBinding.price.text = String.format("%.2f", curPrice)
+                mBinding.go.setTextColor(Abase.getColor(R.color.color_2d323d))
+                mBinding.go.shapeDrawableBuilder.setSolidColor(Color.parseColor("#EEEEF0")).intoBackground()
                 it.records?.let {
                     setEmptyView(it.size)
                 }
@@ -103,8 +109,8 @@ class NotInvoicedOrderFragment : CommonFragment<FragmentNotInvocedOrderBinding>(
                     mAdapter.addData(it)
                 }
             }
-            // Load-more is turned off only when the current page equals the total page count.
-            if (curPage == it.pages) {
+            // Load-more is turned off once the current page reaches the total page count.
+            if (curPage >= it.pages) {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
