@@ -75,6 +75,7 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
         }
         mBinding.tvBottomLeft.clickDelay {
             mTextViewSave.isEnabled = true
+            deleteIds.clear()
             doCancelCollect(false)
             setStatusView(false)
         }
@@ -199,6 +200,9 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
             if (isSelectAll) {
                 it.items?.forEach {
                     it.isSelected = true
+                    if (!deleteIds.contains(it.id)) {
+                        deleteIds.add(it.id)
+                    }
                 }
             } else {
                 it.items?.forEach {
@@ -235,6 +239,7 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
                 deleteIds.clear()
                 if (mAdapter.data.isEmpty()) {
                     setEmptyView(0)
+                    doCancelCollect(false)
                     setStatusView(false)
                 } else {
                     mTextViewSave.isEnabled = true
