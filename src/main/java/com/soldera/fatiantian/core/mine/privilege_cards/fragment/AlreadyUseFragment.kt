@@ -12,6 +12,7 @@ class AlreadyUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
     private val viewModel by viewModels<PrivilegeCardViewModel>()
     private lateinit var mAdapter: AlreadyUseAdapter
     private var curPage = 1
+    private var loadingPage = 1
 
     override fun initView() {
         mAdapter = AlreadyUseAdapter()
@@ -25,13 +26,12 @@ class AlreadyUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         // A refresh always restarts from page 1, so the observer replaces the list instead of
         // appending.
         mBinding.refreshLayout.setOnRefreshListener {
-            curPage = 1
+            loadingPage = 1
             getList()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request, so the observer sees the page that is
-            // loading.
-            curPage++
+            // The next page is requested, and curPage advances only when that page arrives.
+            loadingPage = curPage + 1
             getList()
         }
     }
@@ -46,6 +46,7 @@ class AlreadyUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             mBinding.refreshLayout.finishLoadMore()
         }
         viewModel.listData.observe(this) {
+            curPage = loadingPage
             if (curPage == 1) {
                 mBinding.refreshLayout.finishRefresh()
                 mAdapter.setNewInstance(it.records)
@@ -87,6 +88,6 @@ class AlreadyUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
     }
 
     private fun getList() {
-        viewModel.getList("1", curPage)
+        viewModel.getList("1", loadingPage)
     }
 }
