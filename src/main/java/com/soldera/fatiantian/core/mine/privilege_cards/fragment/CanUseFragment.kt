@@ -19,6 +19,7 @@ class CanUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
     private val viewModel: PrivilegeCardViewModel by viewModels()
     private lateinit var mAdapter: CanUseAdapter
     private var curPage = 1
+    private var loadedPage = 1
 
     override fun initView() {
         mAdapter = CanUseAdapter()
@@ -44,7 +45,7 @@ class CanUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 getList()
             }
             setOnLoadMoreListener {
-                curPage++
+                curPage = loadedPage + 1
                 getList()
             }
         }
@@ -67,6 +68,7 @@ class CanUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             }
         }
         viewModel.listData.observe(this) {
+            loadedPage = curPage
             // curPage is shared by both listeners, so page 1 means a refresh and replaces the
             // list; later pages append.
             if (curPage == 1) {
