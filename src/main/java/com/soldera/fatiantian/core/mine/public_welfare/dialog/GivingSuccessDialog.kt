@@ -98,11 +98,11 @@ class GivingSuccessDialog(context: Context, private val qrCodeUrl: String?, val 
                     // WRITE_EXTERNAL_STORAGE, so the runtime permission is only requested on older
                     // versions.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ImageUtils.save2Album(
+                        val saved = ImageUtils.save2Album(
                             ImageUtils.view2Bitmap(mBinding.shareBg),
                             Bitmap.CompressFormat.PNG
                         )
-                        AppToast.showShortSafe("图片保存成功")
+                        AppToast.showShortSafe(if (saved != null) "图片保存成功" else "图片保存失败")
                     } else {
                         PermissionUtil.requestPermission(
                             context,
@@ -114,11 +114,11 @@ class GivingSuccessDialog(context: Context, private val qrCodeUrl: String?, val 
                                 }
 
                                 override fun onGranted() {
-                                    ImageUtils.save2Album(
+                                    val saved = ImageUtils.save2Album(
                                         ImageUtils.view2Bitmap(mBinding.shareBg),
                                         Bitmap.CompressFormat.PNG
                                     )
-                                    AppToast.showShortSafe("图片保存成功")
+                                    AppToast.showShortSafe(if (saved != null) "图片保存成功" else "图片保存失败")
                                 }
                             })
                     }
