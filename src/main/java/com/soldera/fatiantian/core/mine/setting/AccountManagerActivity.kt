@@ -3,8 +3,10 @@ package com.soldera.fatiantian.core.mine.setting
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.Gravity
@@ -12,6 +14,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -59,8 +62,8 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
         mBinding.run {
             ivHead.setNetAvatarPlaceholder(userInfo.avatarUrl)
             // Characters at indices 3 to 6 are masked, e.g. "13812345678" becomes "138****5678". A
-            // null phone leaves the text null.
-            phone.text = userInfo.phone?.replaceRange(3, 7, "****")
+            // null phone leaves the text null, and a value shorter than seven characters is shown as is.
+            phone.text = userInfo.phone?.let { if (it.length >= 7) it.replaceRange(3, 7, "****") else it }
 
             if (userInfo.realName.isNullOrEmpty()) {
                 realName.text = "未认证"
@@ -399,13 +402,15 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
 
     // 选择图片
     private fun selectImage() {
-        // Both media permissions are requested together, and the picker opens only when they are
-        // granted.
+        // The media permissions for the running Android version are requested, and the picker
+        // opens when they are granted or when partial photo access is granted.
         PermissionUtil.requestPermission(this,
-            arrayOf(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            ),
+            ) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+                Manifest.permission.READ_MEDIA_IMAGES
+            ) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
             "为了给您提供上传图片，我们需要您的授权。",
             object : OnPermissionListener() {
                 override fun onGranted() {
@@ -413,7 +418,11 @@ class AccountManagerActivity : CommonActivity<ActivityAccountManagerBinding>() {
                 }
 
                 override fun onDenied() {
-
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
+                        ContextCompat.checkSelfPermission(this@AccountManagerActivity,
+                            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
+                        pictureSelectorUtil.launchSelectorSingle(this@AccountManagerActivity)
+                    }
                 }
             })
     }
