@@ -85,12 +85,13 @@ class BlackListActivity : CommonActivity<ActivityBlackListBinding>() {
                         mBinding.refreshLayout.finishLoadMore()
                     }
                     // When the page just shown is the last one, load-more is turned off and a
-                    // single footer marks the end; otherwise load-more is turned back on, as after
-                    // a refresh.
+                    // single footer marks the end; otherwise the footer is removed and load-more is
+                    // turned back on, as after a refresh.
                     if (it.current == it.pages) {
                         setFooter()
                         mBinding.refreshLayout.setEnableLoadMore(false)
                     } else {
+                        mAdapter.removeAllFooterView()
                         mBinding.refreshLayout.setEnableLoadMore(true)
                     }
 
@@ -100,7 +101,7 @@ class BlackListActivity : CommonActivity<ActivityBlackListBinding>() {
             // The result carries no position, so the row removed is whichever one was clicked
             // last.
             removeResult.observe(this@BlackListActivity) {
-                if (it) {
+                if (it && curClickPos in mAdapter.data.indices) {
                     AppToast.showShortSafe("已解除黑名单")
                     mAdapter.removeAt(curClickPos)
                     // Removing the last remaining row brings the empty view back.
