@@ -108,22 +108,22 @@ class SignSuccessDialog(
                 // From Android Q the album save needs no storage permission. Older versions must
                 // be granted WRITE_EXTERNAL_STORAGE first, and a denial saves nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ImageUtils.save2Album(
+                    val file = ImageUtils.save2Album(
                         ImageUtils.view2Bitmap(mBinding.shareBg),
                         Bitmap.CompressFormat.PNG
                     )
-                    AppToast.showShortSafe("图片保存成功")
+                    AppToast.showShortSafe(if (file != null) "图片保存成功" else "图片保存失败")
                 } else {
                     PermissionUtil.requestPermission(context,
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "为了给您提供图片保存功能，我们需要您的授权。",
                         object : OnPermissionListener() {
                             override fun onGranted() {
-                                ImageUtils.save2Album(
+                                val file = ImageUtils.save2Album(
                                     ImageUtils.view2Bitmap(mBinding.shareBg),
                                     Bitmap.CompressFormat.PNG
                                 )
-                                AppToast.showShortSafe("图片保存成功")
+                                AppToast.showShortSafe(if (file != null) "图片保存成功" else "图片保存失败")
                             }
 
                             override fun onDenied() {
