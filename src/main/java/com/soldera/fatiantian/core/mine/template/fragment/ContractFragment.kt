@@ -152,6 +152,7 @@ class ContractFragment : CommonFragment<FragmentContractBinding>() {
                     }
                     mBinding.refreshLayout.setEnableLoadMore(false)
                 } else {
+                    mAdapter.removeAllFooterView()
                     mBinding.refreshLayout.setEnableLoadMore(true)
                 }
             }
