@@ -104,7 +104,7 @@ class PayOrderActivity : CommonActivity<ActivityPayOrderBinding>() {
 
             mBinding.orderNumber.text = orderInfo.tradeNo
             when {
-                orderInfo.payBillId.isNullOrEmpty() -> {
+                orderInfo.tradeNo.isNullOrEmpty() -> {
                     mBinding.orderNumber.visibility = View.INVISIBLE
                 }
                 else -> {
