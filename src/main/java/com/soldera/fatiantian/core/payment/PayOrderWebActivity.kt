@@ -1,5 +1,6 @@
 package com.soldera.fatiantian.core.payment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -72,7 +73,11 @@ class PayOrderWebActivity : CommonWebActivity() {
             } else null
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setData(contentUrl)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                LogUtils.e("jumpAlipay", e.message)
+            }
         }
 
         @JavascriptInterface
