@@ -34,12 +34,9 @@ class PublishContentViewModel : BaseViewModel() {
                 publishResult.postValue(false)
             })
 
-            // A response whose code is not 200 posts nothing, so observers get false only when the
-            // request itself fails.
+            // A response whose code is not 200 posts false, as does a failed request.
             response?.let {
-                if (it.code == 200) {
-                    publishResult.postValue(true)
-                }
+                publishResult.postValue(it.code == 200)
             }
         }
     }
