@@ -2,6 +2,7 @@ package com.soldera.fatiantian.core.school
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
@@ -22,6 +23,7 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
     lateinit var mAdapter: LawSchoolAdapter
     private lateinit var headBinding: HeaderLawSchoolBinding
     private var curPage = 1
+    private var refreshObserver: Observer<Map<*, *>>? = null
 
     //点击position
     var clickPosition = -1
@@ -109,22 +111,24 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
                     mAdapter.addFooterView(view)
                 }
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }
-        LiveDataBus.get().with("refresh_school_course", Map::class.java).observeForever {
+        refreshObserver?.let { LiveDataBus.get().with("refresh_school_course", Map::class.java).removeObserver(it) }
+        val observer = Observer<Map<*, *>> {
             try {
                 // -1 means no item has been clicked yet; an index past itemCount is ignored rather
                 // than read.
                 if (clickPosition == -1 || clickPosition >= mAdapter.itemCount) {
-                    return@observeForever
+                    return@Observer
                 }
                 val item = mAdapter.getItem(clickPosition)
                 // A cast failure or a count that is not a number ends in the catch below.
                 it as Map<String, String>
                 // Events for any course other than the last clicked one are ignored.
                 if (item.id != it["id"] as String) {
-                    return@observeForever
+                    return@Observer
                 }
                 val type = it["type"] as String
                 val value = it["value"] as String
@@ -164,6 +168,14 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
                 e.printStackTrace()
             }
         }
+        refreshObserver = observer
+        LiveDataBus.get().with("refresh_school_course", Map::class.java).observeForever(observer)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        refreshObserver?.let { LiveDataBus.get().with("refresh_school_course", Map::class.java).removeObserver(it) }
+        refreshObserver = null
     }
 
     fun setEmptyView(size: Int) {
