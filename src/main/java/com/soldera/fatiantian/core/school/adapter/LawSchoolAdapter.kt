@@ -12,11 +12,11 @@ class LawSchoolAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.i
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         holder.setText(R.id.courseName, item.videoTitle)
         val imageView = holder.getView<ImageView>(R.id.courseImg)
-        // A null coverPath sets no image at all.
-        item.coverPath?.let {
+        // A null coverPath also falls back to the default course icon.
+        item.coverPath.let {
             // The "http" prefix also matches "https"; any other path falls back to the default
             // course icon.
-            if (it.startsWith("http")) {
+            if (it != null && it.startsWith("http")) {
                 imageView.setNetImagePlaceholder(it)
             } else {
                 imageView.setImageDrawable(Abase.getDrawable(R.drawable.placeholder_icon_thumb))
