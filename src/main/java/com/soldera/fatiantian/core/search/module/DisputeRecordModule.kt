@@ -75,6 +75,7 @@ class DisputeRecordModule(private val lifecycleOwner: LifecycleOwner) : SearchBa
                 }
             } else {
                 mBinding?.refreshLayout?.setEnableLoadMore(true)
+                mAdapter.removeAllFooterView()
             }
         }
     }
