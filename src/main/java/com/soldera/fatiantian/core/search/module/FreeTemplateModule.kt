@@ -94,6 +94,7 @@ class FreeTemplateModule(private val lifecycleOwner: LifecycleOwner) : SearchBas
                 }
                 mBinding?.refreshLayout?.setEnableLoadMore(false)
             } else {
+                mAdapter?.removeAllFooterView()
                 mBinding?.refreshLayout?.setEnableLoadMore(true)
             }
         }
