@@ -64,6 +64,7 @@ class LawyerSchoolModule constructor(private val lifecycleOwner: LifecycleOwner)
                 }
             }else{
                 mBinding?.refreshLayout?.setEnableLoadMore(true)
+                mAdapter.removeAllFooterView()
             }
 
         })
