@@ -68,8 +68,10 @@ class WebActivity : CommonWebActivity() {
         // For example, a 72px status bar at density 3 is 24dp, plus 10, giving 34.
         val webViewTopHeight = ConvertUtils.px2dp(statusBarHeight.toFloat()) + addHeight;
         val param = "statusBar";
-        // The parameter is always appended with "?", even to an empty url, e.g. "?statusBar=34".
-        return "${url}?${param}=${webViewTopHeight}"
+        // The parameter is appended with "?", or with "&" when the url already has a query,
+        // even to an empty url, e.g. "?statusBar=34".
+        val separator = if (url.contains("?")) "&" else "?"
+        return "${url}${separator}${param}=${webViewTopHeight}"
     }
 
     override fun initImmersionBar() {
