@@ -98,6 +98,7 @@ public class TIMAppService implements TUIInitializer, ITUIService, ITUINotificat
                         values.put("msgType","8");
                     }
                     LogUtils.e(TIMAppService.class.getSimpleName(),"onNotifyEvent key = " + key + "subKey = " + subKey + " param = " + path);
+                    if (path == null || path.isEmpty()) return;
                     List<String> files = new ArrayList<>();
                     files.add(path);
                     ossUploadManagerTwo.upload(files, GsonUtils.toJson(values));
