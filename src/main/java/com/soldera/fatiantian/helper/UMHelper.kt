@@ -112,6 +112,7 @@ private const val UM_MSG_SECRET = "YOUR_UM_MSG_SECRET"
         // the screen and whose query carries the id.
         override fun launchApp(context: Context, msg: UMessage) {
             //客户端打开app
+            super.launchApp(context, msg)
             if (msg.extra.containsKey("goToPage")) {
                 var goto = msg.extra["goToPage"]
                 goto = goto?.replace("#", "%23")
