@@ -29,6 +29,7 @@ class AudioRecorderPCMUtils {
     private var isInit = false
     private var recordFile: File? = null
     private var outputPath: String? = null
+    @Volatile
     private var isRecording: Boolean = false
 
     private var listener: OnRecordListener? = null
@@ -225,6 +226,7 @@ class AudioRecorderPCMUtils {
             recordingThreadExecutor = null
             mediaRecorder = null
             outputPath = null
+            isInit = false
         }
     }
 
@@ -301,13 +303,15 @@ class AudioRecorderPCMUtils {
         // 在子线程计算音量
         var sum: Long = 0
 
-        for (value in audioData) {
-            sum += (value * value).toLong()
+        val samples = audioData.size / 2
+        for (i in 0 until samples) {
+            val sample = (audioData[2 * i].toInt() and 0xFF) or (audioData[2 * i + 1].toInt() shl 8)
+            sum += sample.toLong() * sample
         }
-        val rms: Double = sqrt(sum.toDouble() / audioData.size)
-        // Byte RMS of 127 gives 0 dB and 12.7 gives -20 dB; an all-zero chunk gives log10(0),
-        // negative infinity.
-        val db = 20 * log10(rms / 127)
+        val rms: Double = sqrt(sum.toDouble() / samples)
+        // Sample RMS of Short.MAX_VALUE gives 0 dB and a tenth of it gives -20 dB; an all-zero
+        // chunk gives log10(0), negative infinity.
+        val db = 20 * log10(rms / Short.MAX_VALUE)
 
         // 切换到主线程回调UI
         handler.post {
