@@ -100,6 +100,10 @@ class AudioRecorderUtils {
             Log.e(TAG, "录音准备失败: ${e.message}")
             releaseRecorder()
             throw e
+        } catch (e: RuntimeException) {
+            Log.e(TAG, "录音启动失败: ${e.message}")
+            releaseRecorder()
+            throw e
         }
     }
 
