@@ -22,7 +22,12 @@ class CustomPickMultipleVisualMedia(private var maxItems: Int) : ActivityResultC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // This replaces any limit the superclass already put under the same key. Below API 33
             // the updated value is not applied.
-            intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxItems)
+            // A limit of 1 is not accepted by the picker, so single selection drops the limit instead.
+            if (maxItems > 1) {
+                intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxItems)
+            } else {
+                intent.removeExtra(MediaStore.EXTRA_PICK_IMAGES_MAX)
+            }
         }
         return intent
     }
