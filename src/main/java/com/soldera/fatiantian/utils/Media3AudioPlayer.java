@@ -107,7 +107,7 @@ public class Media3AudioPlayer {
     }
 
     public void pause() {
-        if (player != null && player.isPlaying()) {
+        if (player != null && player.getPlayWhenReady()) {
             player.pause();
             if (listener != null) listener.onPaused();
         }
