@@ -17,13 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 object TaskHelper {
 
     val apiService: ApiService by lazy { NetConfig.create(ApiService::class.java) }
 
     // 任务  code value
-    private val taskMap = HashMap<String, TaskBean>()
+    private val taskMap: MutableMap<String, TaskBean> = Collections.synchronizedMap(HashMap())
     private var completeTaskDialog: CompleteTaskDialog? = null
 
     /**
