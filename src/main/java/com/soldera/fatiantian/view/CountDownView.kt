@@ -20,12 +20,11 @@ class CountDownView : AppCompatTextView {
     }
 
     private fun setupView() {
-
+        initView()
     }
 
     /**
-     * The listener is attached only here, so a view that is not inflated from XML never gets text
-     * updates.
+     * The listener is attached at construction and attached again here after inflation.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
