@@ -29,7 +29,7 @@ public class LineSoundEffectView extends View {
      * Top inset of a minimum-height bar: (30dp - 6dp) / 2 = 12dp.
      */
     public final int fixOffset = (ticksMaxHeight - ticksMinHeight) / 2;
-    public final int totalWidth = ticksNumber * ticksWidth + (dividerWidth * ticksNumber - 1);
+    public final int totalWidth = ticksNumber * ticksWidth + (dividerWidth * (ticksNumber - 1));
     private Paint paint;
     private int offsetVertical = 0;
     private final int totalNum = 36;
