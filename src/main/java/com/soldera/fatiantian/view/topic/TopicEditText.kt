@@ -257,7 +257,7 @@ class TopicEditText @JvmOverloads constructor(
 
                     var found = false
                     topicRanges.forEach { (start, end) ->
-                        if (!found && selectionStart >= start && selectionStart <= end) {
+                        if (!found && selectionStart > start && selectionStart <= end) {
                             // 光标在话题内，选中整个话题
                             setSelection(start, end)
                             isTopicSelected = true
@@ -430,7 +430,7 @@ class TopicEditText @JvmOverloads constructor(
     private fun isInputAtEndPosition(): Boolean {
         val cursorPosition = selectionStart
         val textLength = this.text?.length ?: 0
-        // 光标位置不小于文本长度减一即认为在末尾
-        return cursorPosition >= textLength - 1
+        // 光标位置不小于文本长度即认为在末尾
+        return cursorPosition >= textLength
     }
 }
