@@ -72,6 +72,7 @@ class PayOrderListActivity : CommonActivity<ActivityPayOrderListBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }

@@ -228,6 +228,7 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }

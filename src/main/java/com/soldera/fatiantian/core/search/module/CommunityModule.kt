@@ -115,6 +115,7 @@ class CommunityModule(private val lifecycleOwner: LifecycleOwner) : SearchBaseMo
                     }
                 }
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding?.refreshLayout?.setEnableLoadMore(true)
             }
         })

@@ -126,6 +126,7 @@ class CollectCaseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }

@@ -131,6 +131,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }

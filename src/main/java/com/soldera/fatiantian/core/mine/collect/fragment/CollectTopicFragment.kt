@@ -151,6 +151,7 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }

@@ -114,6 +114,7 @@ class NotInvoicedOrderFragment : CommonFragment<FragmentNotInvocedOrderBinding>(
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }

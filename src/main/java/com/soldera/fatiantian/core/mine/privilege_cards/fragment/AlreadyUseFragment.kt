@@ -62,6 +62,7 @@ class AlreadyUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 mBinding.refreshLayout.setEnableLoadMore(false)
                 setFooter()
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }

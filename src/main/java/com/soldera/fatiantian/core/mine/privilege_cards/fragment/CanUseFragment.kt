@@ -86,6 +86,7 @@ class CanUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 mBinding.refreshLayout.setEnableLoadMore(false)
                 setFooter()
             } else {
+                mAdapter.removeAllFooterView()
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }
