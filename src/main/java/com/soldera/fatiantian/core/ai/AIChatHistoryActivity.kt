@@ -117,7 +117,7 @@ class AIChatHistoryActivity : CommonActivity<ActivityAichatHistoryBinding>() {
             }
             // With pages = 3, loading page 3 adds the footer and turns off load-more; a later
             // refresh back to page 1 turns it on again.
-            if (curPage == it.pages) { //如果是最后一页，则设置数据全部加载完毕
+            if (curPage >= it.pages) { //如果是最后一页，则设置数据全部加载完毕
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {

@@ -68,7 +68,7 @@ class PayOrderListActivity : CommonActivity<ActivityPayOrderListBinding>() {
             } else {
                 it.records?.let { it1 -> mAdapter.addData(it1) }
             }
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {

@@ -168,7 +168,7 @@ class ExpertConnectDialog(
             }
             // With pages = 3, load more turns off once page 3 has been shown. A refresh turns it
             // back on.
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
                 mBinding.refreshLayout.setEnableLoadMore(true)

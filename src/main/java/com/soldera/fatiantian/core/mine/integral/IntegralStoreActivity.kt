@@ -88,7 +88,7 @@ class IntegralStoreActivity : CommonActivity<ActivityIntegralStoreBinding>() {
 
             // Reaching the last page shows the no-data footer and stops further load-more
             // requests.
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {

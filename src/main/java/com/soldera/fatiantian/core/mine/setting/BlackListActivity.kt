@@ -87,7 +87,7 @@ class BlackListActivity : CommonActivity<ActivityBlackListBinding>() {
                     // When the page just shown is the last one, load-more is turned off and a
                     // single footer marks the end; otherwise the footer is removed and load-more is
                     // turned back on, as after a refresh.
-                    if (it.current == it.pages) {
+                    if (it.current >= it.pages) {
                         setFooter()
                         mBinding.refreshLayout.setEnableLoadMore(false)
                     } else {

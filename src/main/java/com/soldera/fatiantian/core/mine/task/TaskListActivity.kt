@@ -89,7 +89,7 @@ class TaskListActivity : CommonActivity<ActivityTaskListBinding>() {
             }
             // Reaching the last reported page adds the no-more-data footer and turns off
             // load-more. Any other page removes the footer and turns load-more back on.
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else {

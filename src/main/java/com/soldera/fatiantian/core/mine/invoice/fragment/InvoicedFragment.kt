@@ -126,7 +126,7 @@ class InvoicedFragment : CommonFragment<FragmentInvocedOrderBinding>() {
             }
             // Once the last page has arrived, load-more is switched off and the end footer is
             // shown. Any other page switches load-more back on.
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 setFooter()
                 mBinding.refreshLayout.setEnableLoadMore(false)
             } else

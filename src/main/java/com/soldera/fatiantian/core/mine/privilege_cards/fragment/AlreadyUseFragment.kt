@@ -58,7 +58,7 @@ class AlreadyUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             }
             // With pages = 3, the third load sets curPage to 3, so load-more is turned off and the
             // end footer is shown.
-            if (curPage == it.pages) {
+            if (curPage >= it.pages) {
                 mBinding.refreshLayout.setEnableLoadMore(false)
                 setFooter()
             } else {

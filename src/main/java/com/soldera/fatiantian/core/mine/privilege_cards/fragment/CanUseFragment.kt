@@ -80,9 +80,9 @@ class CanUseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                 mBinding.refreshLayout.finishLoadMore()
                 it.records?.let { records -> mAdapter.addData(records) }
             }
-            // Paging ends only when the current page equals the reported page count exactly; any
-            // other value keeps load-more enabled.
-            if (curPage == it.pages) {
+            // Paging ends once the current page reaches the reported page count (0 for no cards);
+            // a lower page keeps load-more enabled.
+            if (curPage >= it.pages) {
                 mBinding.refreshLayout.setEnableLoadMore(false)
                 setFooter()
             } else {
