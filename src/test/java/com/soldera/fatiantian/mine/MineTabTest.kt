@@ -3,6 +3,7 @@ package com.soldera.fatiantian.mine
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldera.base.utils.SpHelper
@@ -32,6 +33,8 @@ class MineTabTest {
     @Test
     fun loggedOutTheHeadOpensLogin() {
         openMine().run {
+            recreate() // the screen turns: 我的 stays the tab shown
+            onActivity { a -> assertEquals(3, a.window.decorView.all().filterIsInstance<TabLayout>().last { it.id == R.id.tabLayout }.selectedTabPosition) }
             AppRobot.tap(mine().v(R.id.noLogin))
             waitFor<LoginActivity>()
         }

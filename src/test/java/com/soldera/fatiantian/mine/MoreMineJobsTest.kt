@@ -136,6 +136,8 @@ class MoreMineJobsTest {
         AppRobot.screenshot(m, "invoice_orders")
         AppRobot.tap(m.v(R.id.go))
         val inv = waitFor<InvoicingActivity>()
+        AppRobot.tap(inv.v(R.id.special))
+        AppRobot.tap(inv.v(R.id.normal)) // back to 普通 on the 企业 tab: the company fields are asked for
         AppRobot.tap(inv.v(R.id.go))
         assertEquals("请填写发票抬头", toast())
         inv.v<EditText>(R.id.titleEt).setText("上海某某科技有限公司")

@@ -55,6 +55,11 @@ class DisputeTest {
         for (list in listOf(R.id.oneView, R.id.twoView, R.id.threeView, R.id.fourView)) {
             AppRobot.waitUntil { pick.v<RecyclerView>(list).adapter!!.itemCount > 0 }
             if (list == R.id.oneView) shot(pick, "dispute_address")
+            if (list == R.id.fourView) { // back from the streets shows the counties again
+                pick.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                assertTrue(pick.v<RecyclerView>(R.id.threeView).isShown)
+                tap(pick.v<RecyclerView>(R.id.threeView).row(0))
+            }
             tap(pick.v<RecyclerView>(list).row(0))
         }
         returnTo(a)

@@ -2,6 +2,7 @@ package com.soldera.fatiantian.start
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.soldera.common.dialog.HintDialog
 import com.soldera.common.manager.UserInfoManager
@@ -144,6 +145,9 @@ class AccountJobsTest {
         AppRobot.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.v(R.id.deleteLayout))
         AppRobot.waitUntil { blocked.size == 1 }
         assertNotNull(toast())
+        // the screen turns: the new one gets the kept removal result again, and shows the one left
+        val turned = AppRobot.started.last().recreate().get() as BlackListActivity
+        AppRobot.waitUntil { (turned.v<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).data.size == 1 }
     }
 
     /** Picks [file] in the gallery (the picker's own callback), then runs the crop screen the app asks for and hands its result back. */
