@@ -95,6 +95,7 @@ class AppointmentSuccessActivity : CommonActivity<ActivityInputResultSuccessBind
 
     companion object {
         fun startActivity(context: Context?, id: String? = "", type: String? = "") {
+            if (context == null) return
             val intent = Intent(context, AppointmentSuccessActivity::class.java)
             // Empty values are left out so readers get null rather than "".
             if (!id.isNullOrEmpty())

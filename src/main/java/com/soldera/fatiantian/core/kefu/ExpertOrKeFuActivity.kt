@@ -379,6 +379,7 @@ class ExpertOrKeFuActivity : CommonActivity<ActivityDeskChatLayoutBinding>() {
          * from this entry point.
          */
         fun startActivity(context: Context?, isKF: Boolean = false) {
+            if (context == null) return
             val intent = Intent(context, ExpertOrKeFuActivity::class.java)
             intent.putExtra("chatType", 1);
             intent.putExtra("IS_KF", isKF)

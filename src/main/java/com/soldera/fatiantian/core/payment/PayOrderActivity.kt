@@ -261,6 +261,7 @@ class PayOrderActivity : CommonActivity<ActivityPayOrderBinding>() {
          * @param payNoteId 订单id
          */
         fun startActivity(context: Context?, payNoteId: String?, status: Int? = 1) {
+            if (context == null) return
             val intent = Intent(context, PayOrderActivity::class.java)
             // The key must match the one read in initView.
             intent.putExtra("payNoteId", payNoteId)

@@ -101,6 +101,7 @@ class PayOrderListActivity : CommonActivity<ActivityPayOrderListBinding>() {
 
     companion object {
         fun startActivity(context: Context?, caseId: String?) {
+            if (context == null) return
             val intent = Intent(context, PayOrderListActivity::class.java)
             intent.putExtra("caseId", caseId)
             context?.startActivity(intent)

@@ -33,6 +33,7 @@ class PublishContentActivity : PublishBaseActivity<ActivityPublishContentBinding
     companion object {
 
         fun startActivity(context: Context?, localKey: Long = 0) {
+            if (context == null) return
             val intent = Intent(context, PublishContentActivity::class.java)
             // localKey defaults to 0 when the caller gives none.
             intent.putExtra("localKey", localKey)

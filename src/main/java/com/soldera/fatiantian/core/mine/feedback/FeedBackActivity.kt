@@ -49,6 +49,7 @@ class FeedBackActivity : CommonActivity<ActivityFeedbackBinding>() {
 
     companion object {
         fun startActivity(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, FeedBackActivity::class.java)
             context?.startActivity(intent)
         }

@@ -381,6 +381,7 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
 
     companion object{
         fun startActivity(context: Context?,id:String?,commentId:String?=""){
+            if (context == null) return
             val intent = Intent(context,CourseDetailsActivity::class.java).apply {
                 putExtra("id",id)
                 // A null or empty commentId is left out of the intent, so no extra is put.
