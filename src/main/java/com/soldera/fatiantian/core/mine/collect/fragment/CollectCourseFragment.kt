@@ -117,6 +117,7 @@ class CollectCourseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             if (isSelectAll) {
                 it.items?.forEach {
                     it.isSelected = true
+                    if (!deleteIds.contains(it.id)) deleteIds.add(it.id)
                 }
             } else {
                 it.items?.forEach {

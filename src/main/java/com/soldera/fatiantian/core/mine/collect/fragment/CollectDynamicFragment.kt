@@ -106,6 +106,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             if (isSelectAll) {
                 it.items?.forEach {
                     it.isSelected = true
+                    if (!deleteIds.contains(it.id)) deleteIds.add(it.id)
                 }
             } else {
                 it.items?.forEach {

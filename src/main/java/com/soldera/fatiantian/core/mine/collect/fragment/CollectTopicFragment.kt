@@ -126,6 +126,7 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             if (isSelectAll) {
                 it.items?.forEach {
                     it.isSelected = true
+                    if (!deleteIds.contains(it.id)) deleteIds.add(it.id)
                 }
             } else {
                 it.items?.forEach {
