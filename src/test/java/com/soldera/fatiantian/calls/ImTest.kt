@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 8: IM login with the user sig and the avatar filled in, media sent in a group uploaded and synced, logout. */
+/** IM login with the user sig and the avatar filled in, media sent in a group uploaded and synced, logout. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImTest {

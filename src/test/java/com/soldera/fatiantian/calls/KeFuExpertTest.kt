@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: customer service (queue for a human, leave the queue) and the paid expert call with points or a privilege card. */
+/** Customer service (queue for a human, leave the queue) and the paid expert call with points or a privilege card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class KeFuExpertTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 6: online mediation rooms — my mediation groups, their chat and members, a meeting joined by its number. */
+/** Online mediation rooms — my mediation groups, their chat and members, a meeting joined by its number. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediationRoomTest {

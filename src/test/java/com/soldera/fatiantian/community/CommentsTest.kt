@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: comments on a post — picture, reply, like, copy, report, delete; folded replies, paging, a post deleted meanwhile. */
+/** Comments on a post — picture, reply, like, copy, report, delete; folded replies, paging, a post deleted meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -77,7 +77,7 @@ class CommentsTest {
     private fun menu(rv: RecyclerView, text: String, item: String) {
         row(rv, text).performLongClick()
         AppRobot.settle()
-        AppRobot.screenshot(rv.context as android.app.Activity, "job7_comment_menu")
+        AppRobot.screenshot(rv.context as android.app.Activity, "community_comment_menu")
         AppRobot.tap(row(dialogView().all().first { it is RecyclerView } as RecyclerView, item))
     }
 
@@ -102,7 +102,7 @@ class CommentsTest {
                 .onResult(arrayListOf(LocalMedia().apply { path = f.path; realPath = f.path; mimeType = "image/png" }))
             AppRobot.settle()
             assertTrue(dialogView().all().first { it.id == R.id.ivCommentThumb }.isShown)
-            AppRobot.screenshot(d, "job7_comment_input")
+            AppRobot.screenshot(d, "community_comment_input")
             send("拍了照片")
             assertTrue(row(rv, "拍了照片").findViewById<View>(R.id.ivThumb).isShown)
             assertTrue(stored("拍了照片")["pictureUrl"].asString.contains("/oss/uploads/"))
@@ -123,7 +123,7 @@ class CommentsTest {
             AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == "举报已提交" }
             val report = AppRobot.serverList("complaints").last()
             assertEquals(listOf(theirs, "2"), listOf(report["targetContentId"].asString, report["type"].asString))
-            AppRobot.screenshot(d, "job7_comments")
+            AppRobot.screenshot(d, "community_comments")
             menu(rv, "拍了照片", "删除")
             AppRobot.waitUntil { (rv.adapter as CommentAdapter).data.none { it is CommentListBean && it.content == "拍了照片" } }
             assertTrue(stored("拍了照片").has("_deleted"))
@@ -152,7 +152,7 @@ class CommentsTest {
         assertEquals(folded.dropLast(1) + listOf("第3条回复", "第4条回复", "第5条回复", "+"), listed())
         row(rv, "第5条回复")
         assertTrue(d.shown(R.id.tvExpand).isEmpty())
-        AppRobot.screenshot(d, "job7_comment_replies")
+        AppRobot.screenshot(d, "community_comment_replies")
         AppRobot.tap(d.shown(R.id.tvCollapse).first())
         AppRobot.settle()
         assertEquals(folded, listed())

@@ -29,7 +29,7 @@ class CommunityTest {
             val a = AppRobot.topActivity()
             row(a.list(), "被拖欠工资怎么办")
             row(a.list(), "押金不退可以起诉吗")
-            AppRobot.screenshot(a, "job7_community_topics")
+            AppRobot.screenshot(a, "community_topics")
             AppRobot.tap(a.tabs(3).getTabAt(1)!!.view)
             row(a.list(), "网购退货须知")
             AppRobot.tap(a.tabs(3).getTabAt(2)!!.view)
@@ -38,7 +38,7 @@ class CommunityTest {
             AppRobot.tap(row(a.list(), "被拖欠工资怎么办"))
             val d = nextActivity() as TopicDetailActivity
             AppRobot.waitUntil { d.texts().contains("公司拖欠三个月工资") }
-            AppRobot.screenshot(d, "job7_topic_detail")
+            AppRobot.screenshot(d, "community_topic_detail")
         }
     }
 
@@ -65,7 +65,7 @@ class CommunityTest {
             et.onEditorAction(EditorInfo.IME_ACTION_SEND)
             row(d.shown(R.id.commentRv).first() as androidx.recyclerview.widget.RecyclerView, "先找劳动监察")
             assertTrue(d.texts().contains("评论 1"))
-            AppRobot.screenshot(d, "job7_topic_comment")
+            AppRobot.screenshot(d, "community_topic_comment")
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: a dynamic post and a trial-case article, read, collected, shared. */
+/** A dynamic post and a trial-case article, read, collected, shared. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -49,7 +49,7 @@ class PostsTest {
             assertTrue(d.texts().contains("网购退货须知") && d.texts().contains("评论 1"))
             AppRobot.tap(d.shown(R.id.collect).first())
             AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" }
-            AppRobot.screenshot(d, "job7_dynamic_detail")
+            AppRobot.screenshot(d, "community_dynamic_detail")
             share(d, "id=a4")
             d.finish()
 
@@ -63,7 +63,7 @@ class PostsTest {
                 AppRobot.tap(t.shown(R.id.collect).first())
                 AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == want }
             }
-            AppRobot.screenshot(t, "job7_trial_case")
+            AppRobot.screenshot(t, "community_trial_case")
             share(t, "id=a6")
             t.finish()
         }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: report / block from a list's "more" menu. Job 6: publish a post (preview, topics, draft). */
+/** Report / block from a list's "more" menu; publish a post (preview, topics, draft). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -51,13 +51,13 @@ class PublishAndReportTest {
             AppRobot.tap(dialogView().all().first { it.id == R.id.addTitleBtn })
             assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast())
             AppRobot.tap(row(reasons, "广告营销"))
-            AppRobot.screenshot(a, "job7_report_reasons")
+            AppRobot.screenshot(a, "community_report_reasons")
             AppRobot.tap(dialogView().all().first { it.id == R.id.addTitleBtn })
             toast("举报已提交")
 
             AppRobot.tap(row(a.list(), "物业费能拒交吗").all().first { it.id == R.id.more })
             AppRobot.tap(dialogView().all().first { it.id == R.id.addBlack })
-            AppRobot.screenshot(a, "job7_block_confirm")
+            AppRobot.screenshot(a, "community_block_confirm")
             AppRobot.tap(dialogView().all().first { it.id == R.id.tvBottomRight })
             toast("已屏蔽该用户所有内容")
             AppRobot.settle()
@@ -92,11 +92,11 @@ class PublishAndReportTest {
             AppRobot.settle()
             assertEquals("周末加班怎么算#劳动维权#", et.text.toString())
             assertTrue(et.text!!.getSpans(0, et.length(), ForegroundColorSpan::class.java).isNotEmpty())
-            AppRobot.screenshot(p, "job7_publish")
+            AppRobot.screenshot(p, "community_publish")
             AppRobot.tap(p.shown(R.id.preview).first())
             val pv = nextActivity()
             assertTrue(pv.texts().contains("周末加班费") && pv.texts().contains("周末加班怎么算#劳动维权#"))
-            AppRobot.screenshot(pv, "job7_publish_preview")
+            AppRobot.screenshot(pv, "community_publish_preview")
             AppRobot.tap(pv.shown(R.id.submit).first())
             toast("发布成功")
             assertTrue(pv.isFinishing && p.isFinishing)

@@ -31,7 +31,7 @@ class SchoolAndMineTest {
         openMainTab(2).use {
             val a = AppRobot.topActivity()
             row(a.list(), "租房合同的坑")
-            AppRobot.screenshot(a, "job7_school")
+            AppRobot.screenshot(a, "community_school")
             // the search bar opens the course search (SearchTest runs the search itself)
             AppRobot.tap(a.shown(R.id.etSearch).first())
             val s = nextActivity()
@@ -54,7 +54,7 @@ class SchoolAndMineTest {
             et.setText("借条要写清利息")
             et.onEditorAction(EditorInfo.IME_ACTION_SEND)
             row(d.shown(R.id.rvComment).first() as RecyclerView, "借条要写清利息")
-            AppRobot.screenshot(d, "job7_course")
+            AppRobot.screenshot(d, "community_course")
             val c = AppRobot.serverList("comments").last()
             assertEquals(listOf("借条要写清利息", "c:c3"), listOf(c["content"].asString, c["_target"].asString))
             AppRobot.tap(d.shown(R.id.collect).first())
@@ -82,7 +82,7 @@ class SchoolAndMineTest {
             assertEquals("请选择要删除的文章", ShadowToast.getTextOfLatestToast())
             AppRobot.tap(row(p.list(), "我的帖子一"))
             AppRobot.tap(row(p.list(), "我的帖子三"))
-            AppRobot.screenshot(p, "job7_my_posts_edit")
+            AppRobot.screenshot(p, "community_my_posts_edit")
             AppRobot.tap(p.shown(R.id.tvBottomRight).first())
             AppRobot.tap(dialogView().all().first { it.id == R.id.tvBottomRight })
             AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }
@@ -111,12 +111,12 @@ class SchoolAndMineTest {
             for ((tab, title) in listOf(1 to "网购退货须知", 2 to "王某诉某公司劳动争议案", 3 to "劳动合同必知五件事")) {
                 AppRobot.tap(c.tabs(4).getTabAt(tab)!!.view)
                 row(c.list(), title)
-                if (tab == 1) AppRobot.screenshot(c, "job7_collect_dynamic")
+                if (tab == 1) AppRobot.screenshot(c, "community_collect_dynamic")
             }
             row(c.list(), "租房合同的坑")
             AppRobot.tap(c.window.decorView.all().first { it is TextView && it.text == "取消收藏" && it.onScreen() })
             AppRobot.tap(row(c.list(), "租房合同的坑"))
-            AppRobot.screenshot(c, "job7_collect_courses")
+            AppRobot.screenshot(c, "community_collect_courses")
             AppRobot.tap(c.shown(R.id.tvBottomRight).first())
             AppRobot.tap(dialogView().all().first { it.id == R.id.tvBottomRight })
             AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() == "取消收藏成功" }
@@ -143,7 +143,7 @@ class SchoolAndMineTest {
             AppRobot.tap(c.shown(com.soldera.fatiantian.R.id.tvBottomRight).first())
             org.junit.Assert.assertEquals("请选择要取消收藏的文章", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
             AppRobot.tap(c.shown(com.soldera.fatiantian.R.id.selectAll).first())
-            AppRobot.screenshot(c, "job7_collect_edit")
+            AppRobot.screenshot(c, "community_collect_edit")
             AppRobot.tap(c.shown(com.soldera.fatiantian.R.id.tvBottomRight).first())
             AppRobot.tap(dialogView().all().first { it.id == com.soldera.fatiantian.R.id.tvBottomRight })
             AppRobot.waitUntil { c.list().adapter!!.itemCount == 0 || !c.texts().contains("被拖欠工资怎么办") }

@@ -84,7 +84,7 @@ fun shot(a: Activity, name: String) {
     fun Dialog.owner(): Any? { var c = context; while (c is android.content.ContextWrapper && c !is Activity) c = c.baseContext; return c }
     ShadowDialog.getShownDialogs().filter { it.isShowing && it.owner() !== a }.forEach { it.dismiss() }
     AppRobot.settle(2)
-    AppRobot.screenshot(a, "job10_$name")
+    AppRobot.screenshot(a, "services_$name")
 }
 
 /** A dispute filed for the logged-in user through the app's own form view model; returns its id. */
