@@ -15,12 +15,6 @@ import java.util.List;
 public final class PermissionNameConvert {
 
     /**
-     * Raw API levels, equal to Build.VERSION_CODES.TIRAMISU (33) and S (31).
-     */
-    public static final int TIRAMISU = 33;
-    public static final int S = 31;
-
-    /**
      * 将权限字符串装换成字符串转
      *
      * @param permissions 判断被拒绝的权限
@@ -245,7 +239,7 @@ public final class PermissionNameConvert {
                     // On API 33 and above, the background name is used only when BODY_SENSORS is
                     // absent from the whole input list. If it is present, both permissions merge
                     // into the plain name.
-                    if (Build.VERSION.SDK_INT >= TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!permissions.contains("android.permission.BODY_SENSORS")) {
                             permissionGroup = context.getString(R.string.common_permission_body_sensors_background);
                         } else {
@@ -316,7 +310,7 @@ public final class PermissionNameConvert {
                     permissionGroup = context.getString(R.string.common_permission_music_and_audio);
                     // Media and notification permissions below are listed only on API 33 and
                     // above. On older devices they are dropped.
-                    if (Build.VERSION.SDK_INT >= TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!permissionGroups.contains(permissionGroup)) {
                             permissionGroups.add(permissionGroup);
                         }
@@ -325,7 +319,7 @@ public final class PermissionNameConvert {
                 case "android.permission.READ_MEDIA_IMAGES":
                 case "android.permission.READ_MEDIA_VIDEO":
                     permissionGroup = context.getString(R.string.common_permission_image_and_video);
-                    if (Build.VERSION.SDK_INT >= TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!permissionGroups.contains(permissionGroup)) {
                             permissionGroups.add(permissionGroup);
                         }
@@ -334,7 +328,7 @@ public final class PermissionNameConvert {
 
                 case "android.permission.POST_NOTIFICATIONS":
                     permissionGroup = context.getString(R.string.common_permission_post_notifications);
-                    if (Build.VERSION.SDK_INT >= TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!permissionGroups.contains(permissionGroup)) {
                             permissionGroups.add(permissionGroup);
                         }
@@ -343,7 +337,7 @@ public final class PermissionNameConvert {
 
                 case "android.permission.NEARBY_WIFI_DEVICES":
                     permissionGroup = context.getString(R.string.common_permission_nearby_devices);
-                    if (Build.VERSION.SDK_INT >= TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!permissionGroups.contains(permissionGroup)) {
                             permissionGroups.add(permissionGroup);
                         }
@@ -355,7 +349,7 @@ public final class PermissionNameConvert {
                 case "android.permission.BLUETOOTH_SCAN":
                 case "android.permission.BLUETOOTH_ADVERTISE":
                     permissionGroup = context.getString(R.string.common_permission_nearby_devices);
-                    if (Build.VERSION.SDK_INT >= S) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (!permissionGroups.contains(permissionGroup)) {
                             permissionGroups.add(permissionGroup);
                         }
