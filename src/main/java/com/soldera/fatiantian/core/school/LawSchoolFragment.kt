@@ -11,6 +11,7 @@ import com.soldera.base.extension.setOnSafeOperation
 import com.soldera.base.utils.LiveDataBus
 import com.soldera.common.base.CommonFragment
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.school.adapter.LawSchoolAdapter
 import com.soldera.fatiantian.core.school.detail.CourseDetailsActivity
 import com.soldera.fatiantian.core.search.SearchActivity
@@ -154,11 +155,11 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
                     "7" -> //浏览量
                         item.visits = (item.visits.toInt() + 1).toString()
 
-                    "10001" -> //删除
+                    AppConst.ARTICLE_IS_DELETE -> //删除
                         mAdapter.remove(item)
                 }
                 // A removed item has no row left to refresh.
-                if (type != "10001") {
+                if (type != AppConst.ARTICLE_IS_DELETE) {
                     // clickPosition indexes the data list, as getItem uses it, but RecyclerView
                     // rows also count the header, so the header count is added to reach the right
                     // row.

@@ -17,6 +17,7 @@ import com.soldera.base.utils.Abase
 import com.soldera.base.utils.AppToast
 import com.soldera.common.dialog.ShareDialog
 import com.soldera.common.utils.setNetAvatarPlaceholder
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.base.comment.CommentActivity
 import com.soldera.fatiantian.core.community.viewmodel.CommunityViewModel
 import com.soldera.fatiantian.databinding.ActivityTopicDetailBinding
@@ -215,7 +216,7 @@ class DynamicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
                         refreshListData(action)
                     }
 
-                    "10001" -> {
+                    AppConst.ARTICLE_IS_DELETE -> {
                         // "10001" marks the content as gone, so the list is told to refresh before
                         // this page closes.
                         refreshListData(action)
@@ -237,7 +238,7 @@ class DynamicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
             contentIsDelete.observe(this@DynamicDetailActivity) {
                 // A deleted article reuses the same "10001" refresh code as the action result,
                 // then closes.
-                refreshListData("10001")
+                refreshListData(AppConst.ARTICLE_IS_DELETE)
                 finish()
             }
 

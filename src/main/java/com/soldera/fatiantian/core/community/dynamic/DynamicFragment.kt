@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldera.base.utils.LiveDataBus
 import com.soldera.common.base.CommonFragment
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.base.adapter.CommunityAdapter
 import com.soldera.fatiantian.core.community.topic.TopicDetailActivity
 import com.soldera.fatiantian.core.community.trial.TrialCasesWebActivity
@@ -126,11 +127,11 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
 
                         "7" -> item.browseNum = ("${item.browseNum.toInt() + 1}")
 
-                        "10001" -> mAdapter.remove(item)
+                        AppConst.ARTICLE_IS_DELETE -> mAdapter.remove(item)
                     }
                     // After 10001 the item is gone, so no change notice is sent for its old
                     // position.
-                    if (type != "10001") {
+                    if (type != AppConst.ARTICLE_IS_DELETE) {
                         // Adapter positions count header views while clickPosition is a data
                         // index, so the header count is added to reach the right row.
                         mAdapter.notifyItemChanged(clickPosition + mAdapter.headerLayoutCount)

@@ -13,6 +13,7 @@ import com.soldera.common.dialog.ShareDialog
 import com.soldera.common.utils.ImagePreviewUtils
 import com.soldera.common.utils.setNetAvatarPlaceholder
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.base.adapter.HotTopicImgAdapter
 import com.soldera.fatiantian.core.community.base.comment.CommentActivity
 import com.soldera.fatiantian.core.community.viewmodel.CommunityViewModel
@@ -147,9 +148,9 @@ class TopicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
                         mBinding.bottomLayout.zanTv.setLeftDrawable(Abase.getDrawable(R.drawable.icon_zan))
                         refreshListData("4")
                     }
-                    "10001" -> {
+                    AppConst.ARTICLE_IS_DELETE -> {
                         // Same code and exit as the contentIsDelete path below.
-                        refreshListData("10001")
+                        refreshListData(AppConst.ARTICLE_IS_DELETE)
                         finish()
                     }
                 }
@@ -170,7 +171,7 @@ class TopicDetailActivity : CommentActivity<ActivityTopicDetailBinding>() {
             }
         }
         viewModel.contentIsDelete.observe(this) {
-            refreshListData("10001")
+            refreshListData(AppConst.ARTICLE_IS_DELETE)
             finish()
         }
         // Every detail emission refetches the comments and replaces the image list, so a reload

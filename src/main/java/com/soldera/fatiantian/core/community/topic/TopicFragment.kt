@@ -17,6 +17,7 @@ import com.soldera.common.bean.HotTopicBean
 import com.soldera.common.dialog.HintDialog
 import com.soldera.common.manager.UserInfoManager
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.base.adapter.CommunityAdapter
 import com.soldera.fatiantian.core.community.dialog.MoreActionDialog
 import com.soldera.fatiantian.core.community.dialog.ReportSelectDialog
@@ -260,13 +261,13 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
                         "7" -> {//增加浏览量
                             item.browseNum = (item.browseNum.toInt() + 1).toString()
                         }
-                        "10001" -> { //数据删除刷新列表
+                        AppConst.ARTICLE_IS_DELETE -> { //数据删除刷新列表
                             mAdapter.remove(item)
                         }
                     }
                     // remove() already updates the adapter, so only the count changes need a
                     // manual notify.
-                    if (type != "10001") {
+                    if (type != AppConst.ARTICLE_IS_DELETE) {
                         // Adapter positions count header views, so the data index is shifted by
                         // headerLayoutCount.
                         mAdapter.notifyItemChanged(clickPosition + mAdapter.headerLayoutCount);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soldera.base.utils.LiveDataBus
 import com.soldera.common.base.CommonFragment
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.base.adapter.CommunityAdapter
 import com.soldera.fatiantian.core.community.dynamic.DynamicDetailActivity
 import com.soldera.fatiantian.core.community.topic.TopicDetailActivity
@@ -137,13 +138,13 @@ class TrialCasesFragment : CommonFragment<FragmentTrialCasesBinding>() {
                             item.browseNum = (item.browseNum.toInt() + 1).toString()
                         }
 
-                        "10001" -> {
+                        AppConst.ARTICLE_IS_DELETE -> {
                             mAdapter.remove(item)
                         }
                     }
                     // A removed item has no row left to redraw, so only edits in place are
                     // notified.
-                    if (type != "10001") {
+                    if (type != AppConst.ARTICLE_IS_DELETE) {
                         // Adapter positions count header views while clickPosition is a data
                         // index, so the header count is added to reach the right row.
                         mAdapter.notifyItemChanged(clickPosition + mAdapter.headerLayoutCount)

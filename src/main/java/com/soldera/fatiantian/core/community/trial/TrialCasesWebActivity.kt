@@ -18,6 +18,7 @@ import com.soldera.common.base.CommonWebActivity
 import com.soldera.common.dialog.ShareDialog
 import com.soldera.common.weight.title_bar.CommonTitleBar
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.const_.HtmlStyle
 import com.soldera.fatiantian.core.community.viewmodel.CommunityActionViewModel
 import com.soldera.fatiantian.core.community.viewmodel.CommunityViewModel
@@ -158,7 +159,7 @@ class TrialCasesWebActivity : CommonWebActivity(){
 
         // Deleted content tells the list to refresh with type "10001" and closes the page.
         viewModel.contentIsDelete.observe(this) {
-            refreshListData("10001") //删除
+            refreshListData(AppConst.ARTICLE_IS_DELETE) //删除
             finish()
         }
 
@@ -228,8 +229,8 @@ class TrialCasesWebActivity : CommonWebActivity(){
                         refreshListData("3") //取消收藏
                     }
 
-                    "10001" -> {
-                        refreshListData("10001") //删除
+                    AppConst.ARTICLE_IS_DELETE -> {
+                        refreshListData(AppConst.ARTICLE_IS_DELETE) //删除
                         finish()
                     }
 

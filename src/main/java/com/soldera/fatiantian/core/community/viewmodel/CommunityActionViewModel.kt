@@ -5,6 +5,7 @@ import com.soldera.common.bean.ReportReasonBean
 import com.soldera.common.ext.awaitEx
 import com.soldera.common.net.BaseViewModel
 import com.soldera.common.net.exception.ResultException
+import com.soldera.fatiantian.const_.AppConst
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -59,7 +60,7 @@ class CommunityActionViewModel : BaseViewModel() {
             if (response.awaitEx({
                     if(it is ResultException)
                     if(it.code==10001){
-                        articleActionResult.postValue("10001")
+                        articleActionResult.postValue(AppConst.ARTICLE_IS_DELETE)
                     }
                 }, true) != null) {
                 // The type is echoed back on success so observers know which of the four actions

@@ -21,6 +21,7 @@ import com.soldera.common.dialog.ShareDialog
 import com.soldera.common.player.PlayCallBack
 import com.soldera.common.utils.setNetAvatarPlaceholder
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.base.comment.CommentActivity
 import com.soldera.fatiantian.core.login.LoginActivity
 import com.soldera.fatiantian.core.school.SchoolViewModel
@@ -232,15 +233,15 @@ class CourseDetailsActivity : CommentActivity<ActivityCourseDetailsBinding>() {
                     refreshListData("3")
                 }
 
-                "10001"->{
-                    refreshListData("10001")
+                AppConst.ARTICLE_IS_DELETE->{
+                    refreshListData(AppConst.ARTICLE_IS_DELETE)
                     finish()
                 }
             }
         }
 
         viewModel.contentIsDelete.observe(this) {
-            refreshListData("10001")
+            refreshListData(AppConst.ARTICLE_IS_DELETE)
             finish()
         }
 

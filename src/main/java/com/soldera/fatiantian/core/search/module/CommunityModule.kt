@@ -10,6 +10,7 @@ import com.soldera.common.bean.ArticleBean
 import com.soldera.common.dialog.HintDialog
 import com.soldera.common.manager.UserInfoManager
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.base.adapter.CommunityAdapter
 import com.soldera.fatiantian.core.community.dialog.MoreActionDialog
 import com.soldera.fatiantian.core.community.dialog.ReportSelectDialog
@@ -150,12 +151,12 @@ class CommunityModule(private val lifecycleOwner: LifecycleOwner) : SearchBaseMo
                         // comments with value "3" leaves 7.
                         item.totalComments = (item.totalComments.toInt() - (value.toInt())).toString()
                     }
-                    "10001" -> { //删除
+                    AppConst.ARTICLE_IS_DELETE -> { //删除
                         mAdapter.remove(item)
                     }
                 }
                 // A deleted item has no row left to refresh.
-                if (type != "10001") {
+                if (type != AppConst.ARTICLE_IS_DELETE) {
                     // clickPosition indexes the data list, while adapter positions count header
                     // views first, so the offset is added. With one header, data item 2 is adapter
                     // row 3.

@@ -23,6 +23,7 @@ import com.soldera.fatiantian.R
 import com.soldera.fatiantian.bean.CommentExpandEntity
 import com.soldera.fatiantian.bean.CommentListBean
 import com.soldera.fatiantian.bean.ImageSelectBean
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.dialog.ReportSelectDialog
 import com.soldera.fatiantian.core.community.viewmodel.CommunityActionViewModel
 import com.soldera.fatiantian.core.login.LoginActivity
@@ -248,7 +249,7 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
         }
         commentViewModel.contentIsDelete.observe(this) {
             // The listeners are notified before the screen closes.
-            refreshListData("10001")
+            refreshListData(AppConst.ARTICLE_IS_DELETE)
             finish()
         }
         commentViewModel.apply {

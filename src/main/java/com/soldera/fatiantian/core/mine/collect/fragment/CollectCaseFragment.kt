@@ -9,6 +9,7 @@ import com.soldera.common.base.CommonFragment
 import com.soldera.common.bean.ArticleBean
 import com.soldera.common.dialog.HintDialog
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.RecyclerViewDivider
 import com.soldera.fatiantian.core.community.trial.TrialCasesWebActivity
 import com.soldera.fatiantian.core.community.viewmodel.CommunityActionViewModel
@@ -159,7 +160,7 @@ class CollectCaseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                         // a non-String value throws and is caught below.
                         if (bean.id != any["id"] as String) return@observe
                         when (any["type"] as String) {
-                            "10001" -> {
+                            AppConst.ARTICLE_IS_DELETE -> {
                                 mAdapter.remove(bean)
                                 if (mAdapter.data.isEmpty()) setEmptyView(mAdapter.data.size)
                             }

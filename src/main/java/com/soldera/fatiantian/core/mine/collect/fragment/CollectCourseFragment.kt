@@ -9,6 +9,7 @@ import com.soldera.common.base.CommonFragment
 import com.soldera.common.bean.CourseBean
 import com.soldera.common.dialog.HintDialog
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.RecyclerViewDivider
 import com.soldera.fatiantian.core.community.viewmodel.CommunityActionViewModel
 import com.soldera.fatiantian.core.mine.collect.CollectActivity
@@ -176,7 +177,7 @@ class CollectCourseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
 
                     val pressTopicList = mAdapter.getItem(clickPosition)
                     if (pressTopicList.id != it["id"] as String) return@observe
-                    if (it["type"] as String == "10001") {
+                    if (it["type"] as String == AppConst.ARTICLE_IS_DELETE) {
                         mAdapter.remove(pressTopicList)
                         if (mAdapter.data.isEmpty()) {
                             setEmptyView(mAdapter.data.size)

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldera.base.utils.AppToast
 import com.soldera.base.utils.LiveDataBus
 import com.soldera.common.base.CommonFragment
-import com.soldera.common.bean.ArticleBean
 import com.soldera.common.dialog.HintDialog
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.RecyclerViewDivider
 import com.soldera.fatiantian.core.community.dynamic.DynamicDetailActivity
 import com.soldera.fatiantian.core.community.viewmodel.CommunityActionViewModel
@@ -59,7 +59,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             clickPosition = position
-            val bean = mAdapter.data[position] as ArticleBean
+            val bean = mAdapter.data[position]
             if (mAdapter.isShowCheckBox) {
                 bean.isSelected = !bean.isSelected
                 if (bean.isSelected) {
@@ -149,7 +149,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                             return@Observer
                         }
                         // Only type "10001" removes the item.
-                        if (map["type"] as String == "10001") {
+                        if (map["type"] as String == AppConst.ARTICLE_IS_DELETE) {
                             mAdapter.remove(item)
                             if (mAdapter.data.isEmpty()) setEmptyView(mAdapter.data.size)
                         }

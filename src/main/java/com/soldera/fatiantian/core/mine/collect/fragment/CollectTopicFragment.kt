@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldera.base.utils.AppToast
 import com.soldera.base.utils.LiveDataBus
 import com.soldera.common.base.CommonFragment
-import com.soldera.common.bean.ArticleBean
 import com.soldera.common.dialog.HintDialog
 import com.soldera.fatiantian.R
+import com.soldera.fatiantian.const_.AppConst
 import com.soldera.fatiantian.core.community.RecyclerViewDivider
 import com.soldera.fatiantian.core.community.topic.TopicDetailActivity
 import com.soldera.fatiantian.core.community.viewmodel.CommunityActionViewModel
@@ -66,7 +66,7 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
 
         mAdapter.setOnItemClickListener { _, _, position ->
             clickPosition = position
-            val bean = mAdapter.data[position] as ArticleBean
+            val bean = mAdapter.data[position]
             if (mAdapter.isShowCheckBox) {   // 多选模式
                 bean.isSelected = !bean.isSelected
                 if (bean.isSelected) {
@@ -167,7 +167,7 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
                     val bean = mAdapter.getItem(clickPosition)
                     if (bean.id == it["id"] as String) {
                         val type = it["type"] as String
-                        if (type == "10001") { // 移除该条目
+                        if (type == AppConst.ARTICLE_IS_DELETE) { // 移除该条目
                             mAdapter.remove(bean)
                             if (mAdapter.data.isEmpty()) {
                                 setEmptyView(mAdapter.data.size)
