@@ -31,7 +31,7 @@ def fetch(gavs):
         open(os.path.join(d, "pom.xml"), "w").write(
             "<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>x</artifactId>"
             f"<version>1</version><dependencies>{deps}</dependencies></project>")
-        r = subprocess.run(["mvn", "-B", "dependency:resolve"], cwd=d, capture_output=True, text=True)
+        subprocess.run(["mvn", "-B", "dependency:resolve"], cwd=d, capture_output=True, text=True)
     for g, a, v in missing:  # a batch stops at its first unserved POM: fetch the rest one by one
         if not os.path.exists(pom_path(g, a, v)):
             subprocess.run(["mvn", "-q", "-B", "dependency:get", f"-Dartifact={g}:{a}:{v}:pom", "-Dtransitive=false"],

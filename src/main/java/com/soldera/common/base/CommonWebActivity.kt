@@ -51,10 +51,10 @@ abstract class CommonWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         when (val layoutId = getLayoutID()) {
             is Int -> {
-                setContentView(getLayoutID() as Int)
+                setContentView(layoutId)
             }
             is View -> {
-                setContentView(getLayoutID() as View)
+                setContentView(layoutId)
             }
             else -> {
                 throw ClassCastException("layoutId must be Int or View")

@@ -46,9 +46,7 @@ class OssUploadManager(private var lifecycleOwner: LifecycleOwner, val viewModel
         tasks = mutableListOf()
 
         //创建本次任务列表
-        val size = files.size
-        val currentSize = size
-        for (i in 0 until currentSize) {
+        for (i in 0 until files.size) {
             val task = createTask(i, files[i])
             tasks!!.add(task)
         }

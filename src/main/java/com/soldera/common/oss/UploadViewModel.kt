@@ -69,7 +69,7 @@ class UploadViewModel : BaseViewModel() {
                 "file", file.name, file1
             )
             try {
-                val await = async { apiService.uploadFile(it.host, mapRequestBody, filePart) }.await()
+                async { apiService.uploadFile(it.host, mapRequestBody, filePart) }.await()
                 // This is built the same way as the "key" field, so the returned URL points at the
                 // object just stored under host + dir.
                 val filePath = it.host + it.dir + file.name.replace("heic", "jpg")

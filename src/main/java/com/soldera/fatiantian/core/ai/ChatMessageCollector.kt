@@ -21,7 +21,7 @@ class ChatMessageCollector(private val activity: AIAnalyseActivity) : FlowCollec
                     // An end chunk is applied even without text so that isEnd reaches the item.
                     if (hasContent || hasReasoning || message.isEnd) {
                         val curMsg =
-                            activity.chatAdapter.data[activity.curItemPos] as AIChatMessageBean
+                            activity.chatAdapter.data[activity.curItemPos]
                         //去掉思考中的内容
                         curMsg.content?.let {
                             // The placeholder is cleared before appending; otherwise new text

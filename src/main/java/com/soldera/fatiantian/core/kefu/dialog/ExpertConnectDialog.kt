@@ -16,7 +16,6 @@ import com.soldera.base.dialog.BaseDialog
 import com.soldera.base.extension.clickDelay
 import com.soldera.base.utils.Abase
 import com.soldera.base.utils.SpHelper
-import com.soldera.common.bean.PrivilegeCardBean
 import com.soldera.common.databinding.LayoutContentEmptyCardBinding
 import com.soldera.fatiantian.R
 import com.soldera.fatiantian.core.mine.integral.IntegralActivity
@@ -89,8 +88,7 @@ class ExpertConnectDialog(
     override fun initListener() {
         // Single choice: only the tapped card keeps isSelected, and the whole list rebinds.
         mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.data.forEachIndexed { index, any ->
-                val bean = any as PrivilegeCardBean
+            mAdapter.data.forEachIndexed { index, bean ->
                 bean.isSelected = index == position
             }
             mAdapter.notifyDataSetChanged()
@@ -133,8 +131,8 @@ class ExpertConnectDialog(
             } else {
                 // This is null when no card is selected, for example when the list is empty, so
                 // the listener then gets a null id.
-                val select = mAdapter.data.firstOrNull { (it as PrivilegeCardBean).isSelected }
-                mOnClickListener?.exchange(mExchangeType, (select as PrivilegeCardBean?)?.id)
+                val select = mAdapter.data.firstOrNull { it.isSelected }
+                mOnClickListener?.exchange(mExchangeType, select?.id)
             }
 
         }
