@@ -27,10 +27,10 @@ object NetConfig {
         retrofit = NetCreator.createRetrofit(mBaseUrl, okhttpClient)
 
         // AI接口处理
-        val okHttpAIClint = NetCreator.createOkhttpClient(intercepts,isAI = true)
+        val okHttpAIClient = NetCreator.createOkhttpClient(intercepts,isAI = true)
         // The AI client shares the interceptors but gets no cache, no cache interceptors and no
         // proxy override.
-        retrofitAI = NetCreator.createRetrofit(mBaseUrl, okHttpAIClint)
+        retrofitAI = NetCreator.createRetrofit(mBaseUrl, okHttpAIClient)
     }
 
     // 创建 Retrofit 接口实例

@@ -38,7 +38,7 @@ class PlayerWrapView : FrameLayout {
         init()
     }
 
-    private lateinit var binging: LayoutPlayerViewBinding
+    private lateinit var binding: LayoutPlayerViewBinding
     private lateinit var player: ExoPlayer
     private lateinit var playerControlView: PlayerControlView
     private var btnFullScreen: ImageView? = null
@@ -63,17 +63,17 @@ class PlayerWrapView : FrameLayout {
     fun init() {
         val view = View.inflate(context, R.layout.layout_player_view, this)
 
-        binging = LayoutPlayerViewBinding.bind(view)
+        binding = LayoutPlayerViewBinding.bind(view)
         player = ExoPlayer.Builder(context).build()
 
-        binging.playerView.player = player
-        playerControlView = binging.playerView.findViewById(androidx.media3.ui.R.id.exo_controller)
-        btnFullScreen = binging.playerView.findViewById(R.id.btn_fullscreen)
-        playPauseBtn = binging.playerView.findViewById(R.id.exo_play_pause)
-        closeBtn = binging.playerView.findViewById(R.id.back)
-        titleTv = binging.playerView.findViewById(R.id.tvTitle)
-        topBar = binging.playerView.findViewById(R.id.topBar)
-        bottomBar = binging.playerView.findViewById(R.id.exo_bottom_bar)
+        binding.playerView.player = player
+        playerControlView = binding.playerView.findViewById(androidx.media3.ui.R.id.exo_controller)
+        btnFullScreen = binding.playerView.findViewById(R.id.btn_fullscreen)
+        playPauseBtn = binding.playerView.findViewById(R.id.exo_play_pause)
+        closeBtn = binding.playerView.findViewById(R.id.back)
+        titleTv = binding.playerView.findViewById(R.id.tvTitle)
+        topBar = binding.playerView.findViewById(R.id.topBar)
+        bottomBar = binding.playerView.findViewById(R.id.exo_bottom_bar)
         btnFullScreen?.clickDelay(clickListener = {
             if (isLandSpace) {
                 collapsePlayerView()
@@ -86,7 +86,7 @@ class PlayerWrapView : FrameLayout {
                 collapsePlayerView()
             }
         })
-        binging.playerView.setControllerVisibilityListener(object : PlayerView.ControllerVisibilityListener {
+        binding.playerView.setControllerVisibilityListener(object : PlayerView.ControllerVisibilityListener {
             override fun onVisibilityChanged(visibility: Int) {
                 try {
                     // The top bar follows the controller only in landscape; in portrait it stays
@@ -104,7 +104,7 @@ class PlayerWrapView : FrameLayout {
             }
         })
 
-        binging.playerView.player?.addListener(object : Player.Listener {
+        binding.playerView.player?.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
                     isPlayingFlag = true
@@ -167,11 +167,11 @@ class PlayerWrapView : FrameLayout {
         }
 
         // The resize runs 200 ms later, so layout state is read then rather than now.
-        binging.root.postDelayed({
-            val layoutParams = binging.root.layoutParams
+        binding.root.postDelayed({
+            val layoutParams = binding.root.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            binging.root.layoutParams = layoutParams
+            binding.root.layoutParams = layoutParams
             topBar?.visibility = View.VISIBLE
         }, 200)
 
@@ -186,13 +186,13 @@ class PlayerWrapView : FrameLayout {
             layoutParams.width = ConvertUtils.dp2px(40f)
             layoutParams.height = ConvertUtils.dp2px(40f)
         }
-        binging.root.postDelayed({
-            val layoutParams = binging.root.layoutParams
+        binding.root.postDelayed({
+            val layoutParams = binding.root.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             // 16:9 height from the width read when the post runs, e.g. 1080 * 9 / 16 = 607.5,
             // truncated to 607 px.
             layoutParams.height = (ScreenUtils.getAppScreenWidth() * 9f / 16f).toInt()
-            binging.root.layoutParams = layoutParams
+            binding.root.layoutParams = layoutParams
 
         }, 200)
         // Hidden at once here, while expanding shows it only after the delay.

@@ -28,8 +28,8 @@ public class ChannelUtil {
         if (channelValue.isEmpty()) {
             String channelName = null;
             try {
-                String aa = context.getPackageResourcePath();
-                ZipFile zipfile = new ZipFile(aa);
+                String apkPath = context.getPackageResourcePath();
+                ZipFile zipfile = new ZipFile(apkPath);
                 Enumeration<? extends ZipEntry> entries = zipfile.entries();
                 while (entries.hasMoreElements()) {
                     ZipEntry ze = entries.nextElement();

@@ -192,10 +192,10 @@ class SplashActivity : CommonActivity<ActivitySplashBinding>() {
         handleIntent(intent)
         // On a hot launch the next screen is already in the stack, so only the jump is handled.
         if (isHotLaunched) {
-            dealHump()
+            dealJump()
         } else {
             skipActivity()
-            dealHump()
+            dealJump()
         }
         LogUtils.eTag(TAG, "finish")
         finish()
@@ -245,10 +245,10 @@ class SplashActivity : CommonActivity<ActivitySplashBinding>() {
         startActivity(mainIntent)
     }
 
-    private fun dealHump() {
+    private fun dealJump() {
         //处理跳转登录 场景 未登录 AppConst.YQCodeStr 不为空
         if (!jumpHost.isNullOrEmpty()) {
-            LogUtils.eTag(TAG, "dealHump---$jumpHost")
+            LogUtils.eTag(TAG, "dealJump---$jumpHost")
             if (jumpHost == "LoginPhone") {
                 // Login opens only for a logged-out user holding an invite code; otherwise the
                 // pending invite data is cleared.

@@ -57,8 +57,8 @@ class PrivacyCheckDialog(
         val span = SpannableString(content)
         // The resource text must contain each title verbatim. The span runs from its index for the
         // title's length, brackets included.
-        val startUserPrivacy = content.indexOf("《法天天用户服务协议》")
-        val startYHYSZC = content.indexOf("《用户隐私政策》")
+        val userAgreementStart = content.indexOf("《法天天用户服务协议》")
+        val privacyStart = content.indexOf("《用户隐私政策》")
         span.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 AppToast.showShortSafe("《法天天用户服务协议》")
@@ -70,7 +70,7 @@ class PrivacyCheckDialog(
                 ds.color = Abase.getColor(R.color.color_main)
                 ds.isUnderlineText = false
             }
-        }, startUserPrivacy, startUserPrivacy + "《法天天用户服务协议》".length, 0)
+        }, userAgreementStart, userAgreementStart + "《法天天用户服务协议》".length, 0)
 
         span.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
@@ -82,7 +82,7 @@ class PrivacyCheckDialog(
                 ds.color = Abase.getColor(R.color.color_main)
                 ds.isUnderlineText = false
             }
-        }, startYHYSZC, startYHYSZC + "《用户隐私政策》".length, 0)
+        }, privacyStart, privacyStart + "《用户隐私政策》".length, 0)
         binding.tvContent.text = span
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()

@@ -23,7 +23,7 @@ class FeedBackImageAdapter(private val selectPictureMaxCount: Int) :
         addChildClickViewIds(R.id.imageView, R.id.addLayout, R.id.deleteLayout)
     }
 
-    private val screeW = ScreenUtils.getAppScreenWidth()
+    private val screenWidth = ScreenUtils.getAppScreenWidth()
     private val addData = mutableListOf<ImageSelectBean>()
 
     // Selected images without the trailing "add" placeholder
@@ -79,10 +79,10 @@ class FeedBackImageAdapter(private val selectPictureMaxCount: Int) :
         val rl = holder.getView<RelativeLayout>(R.id.rl)
         // Four square cells per row: (screen width − 58dp) / 4. For example, 1080px at density 3
         // gives (1080 − 174) / 4 = 226px.
-        val view = screeW - ConvertUtils.dp2px(58f)
+        val rowWidth = screenWidth - ConvertUtils.dp2px(58f)
         val layoutParams: ViewGroup.LayoutParams? = rl.layoutParams
-        layoutParams?.width = view / 4
-        layoutParams?.height = view / 4
+        layoutParams?.width = rowWidth / 4
+        layoutParams?.height = rowWidth / 4
         if (layoutParams != null) rl.layoutParams = layoutParams
 
         if ("add" == item.localUrl) {

@@ -25,7 +25,7 @@ class PublishContentImageAdapter(private val selectPictureMaxCount: Int) :
         addChildClickViewIds(R.id.imageView, R.id.addLayout, R.id.deleteLayout)
     }
 
-    private val screeW: Int = ScreenUtils.getAppScreenWidth()
+    private val screenWidth: Int = ScreenUtils.getAppScreenWidth()
 
     private val addData: MutableList<ImageSelectBean> = mutableListOf()
 
@@ -101,7 +101,7 @@ class PublishContentImageAdapter(private val selectPictureMaxCount: Int) :
             val params: FrameLayout.LayoutParams = rl.layoutParams as FrameLayout.LayoutParams
             // Preview uses three columns. For example, at 1080px and 3x density: (1080 - 198) / 3
             // = 294px per cell.
-            val size: Int = (screeW - ConvertUtils.dp2px(66F)) / 3
+            val size: Int = (screenWidth - ConvertUtils.dp2px(66F)) / 3
             params.width = size
             params.height = size
             params.setMargins(0, ConvertUtils.dp2px(5F), ConvertUtils.dp2px(16F), ConvertUtils.dp2px(5F))
@@ -111,7 +111,7 @@ class PublishContentImageAdapter(private val selectPictureMaxCount: Int) :
         } else {
             // The edit grid uses four columns. For example, at 1080px and 3x density: (1080 - 102)
             // / 4 = 244px.
-            var size: Int = screeW - ConvertUtils.dp2px(34F)
+            var size: Int = screenWidth - ConvertUtils.dp2px(34F)
             val params: ViewGroup.LayoutParams? = rl.layoutParams
             if (params != null) {
                 params.width = size / 4

@@ -12,7 +12,7 @@ import com.soldera.fatiantian.R
 import com.google.android.material.imageview.ShapeableImageView
 
 class HotTopicImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hot_topic_img) {
-    private val screeW = ScreenUtils.getAppScreenWidth()
+    private val screenWidth = ScreenUtils.getAppScreenWidth()
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val iv = holder.getView<ShapeableImageView>(R.id.iv)
@@ -20,7 +20,7 @@ class HotTopicImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
         val param = iv.layoutParams as FrameLayout.LayoutParams
         // Three square cells share the screen minus 100dp, e.g. 1080px at density 3: (1080 - 300)
         // / 3 = 260px.
-        param.width = (screeW - dp2px(100f)) / 3
+        param.width = (screenWidth - dp2px(100f)) / 3
         param.height = param.width
         param.setMargins(0, dp2px(5f), dp2px(16f), dp2px(5f))
         iv.layoutParams = param

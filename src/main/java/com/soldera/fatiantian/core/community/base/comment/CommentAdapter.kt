@@ -87,7 +87,7 @@ class CommentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
                     }
 
                     tvTime.text = item.createTime
-                    setLickStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
+                    setLikeStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
 
                 }
             }
@@ -142,7 +142,7 @@ class CommentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
                     }
 
                     tvTime.text = item.createTime
-                    setLickStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
+                    setLikeStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
 
                 }
             }
@@ -173,12 +173,12 @@ class CommentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
                         2 -> {
                             val tvLikeTotal = holder.getView<TextView>(R.id.likeNumber)
                             val ivLike = holder.getView<ImageView>(R.id.ivLike)
-                            setLickStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
+                            setLikeStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
                         }
                         1 -> {
                             val tvLikeTotal = holder.getView<TextView>(R.id.likeNumber)
                             val ivLike = holder.getView<ImageView>(R.id.ivLike)
-                            setLickStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
+                            setLikeStatus(tvLikeTotal, ivLike, item.isPraise, item.giveLikeNum)
                         }
                     }
                 }
@@ -193,7 +193,7 @@ class CommentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
         }
     }
 
-    private fun setLickStatus(tvLikeTotal: TextView, ivLike: ImageView, isPraise: Boolean?, likeNum: String?) {
+    private fun setLikeStatus(tvLikeTotal: TextView, ivLike: ImageView, isPraise: Boolean?, likeNum: String?) {
         // A null count leaves the label empty.
         tvLikeTotal.text = likeNum
         // A null isPraise shows the not-liked icon.

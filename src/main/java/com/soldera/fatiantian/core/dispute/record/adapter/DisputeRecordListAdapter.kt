@@ -33,7 +33,7 @@ class DisputeRecordListAdapter :
         holder.setText(R.id.money, "标的额(元) :" + item.caseAmount)
 
         //状态  10待处理  20待委托  30、已受理  40、调解中 50、调解成功
-        val partyType = when (item.caseNode) {
+        val hiddenPrefix = when (item.caseNode) {
             "70" -> {
                 idTv.visibility = View.GONE
                 item.isShowTimer = false
@@ -72,9 +72,9 @@ class DisputeRecordListAdapter :
             }
         } + item.partyType + "占位符 "
         // The prefix is the status label, partyType and a trailing placeholder. The posted block
-        // turns exactly these partyType.length characters transparent and sets them to 12sp, so
+        // turns exactly these hiddenPrefix.length characters transparent and sets them to 12sp, so
         // they take up width but show nothing, and only the title after them is visible.
-        val content = SpannableStringBuilder(partyType + setDefault(item.title, " "))
+        val content = SpannableStringBuilder(hiddenPrefix + setDefault(item.title, " "))
         val statusView = holder.getView<ShapeTextView>(R.id.status)
         val personView = holder.getView<com.hjq.shape.view.ShapeTextView>(R.id.person)
         val timeTv = holder.getView<TextView>(R.id.time)
@@ -90,13 +90,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "关闭时间 : " + setDefault(item.displayTime, "")
@@ -111,13 +111,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "结案时间 : " + setDefault(item.displayTime, "")
@@ -132,13 +132,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "结案时间 : " + setDefault(item.displayTime, "")
@@ -153,13 +153,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "受理时间 : " + setDefault(item.displayTime, "")
@@ -176,13 +176,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "受理时间 : " + setDefault(item.displayTime, "")
@@ -197,13 +197,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "申请时间 : " + setDefault(item.displayTime, "")
@@ -218,13 +218,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "申请时间 : " + setDefault(item.displayTime, "")
@@ -239,13 +239,13 @@ class DisputeRecordListAdapter :
                     content.setSpan(
                         AbsoluteSizeSpan(12, true),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     content.setSpan(
                         ForegroundColorSpan(Color.TRANSPARENT),
                         0,
-                        partyType.length,
+                        hiddenPrefix.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     timeTv.text = "申请时间 : " + setDefault(item.displayTime, "")
