@@ -44,22 +44,15 @@ class CollectActivity : CommonActivity<ActivityCollectBinding>() {
      * These same instances go to the pager adapter, so the direct calls below reach the pages
      * being shown.
      */
-    private val topicFragment by lazy {
-        supportFragmentManager.fragments.filterIsInstance<CollectTopicFragment>().firstOrNull()
-            ?: CollectTopicFragment.newInstance()
-    }
-    private val dynamicFragment by lazy {
-        supportFragmentManager.fragments.filterIsInstance<CollectDynamicFragment>().firstOrNull()
-            ?: CollectDynamicFragment.newInstance()
-    }
-    private val caseFragment by lazy {
-        supportFragmentManager.fragments.filterIsInstance<CollectCaseFragment>().firstOrNull()
-            ?: CollectCaseFragment.newInstance()
-    }
-    private val courseFragment by lazy {
-        supportFragmentManager.fragments.filterIsInstance<CollectCourseFragment>().firstOrNull()
-            ?: CollectCourseFragment.newInstance()
-    }
+    private val topicFragment by lazy { restored { CollectTopicFragment.newInstance() } }
+    private val dynamicFragment by lazy { restored { CollectDynamicFragment.newInstance() } }
+    private val caseFragment by lazy { restored { CollectCaseFragment.newInstance() } }
+    private val courseFragment by lazy { restored { CollectCourseFragment.newInstance() } }
+
+    // After a recreation the pager shows the fragments the manager restored, so those are used.
+    private inline fun <reified F : Fragment> restored(create: () -> F): F =
+        supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() ?: create()
+
     private lateinit var mFragments: List<Fragment>
 
     override fun initView() {
