@@ -182,6 +182,13 @@ object AppRobot {
         return api.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(api) as T
     }
 
+    /** While [block] runs, the backend answers requests under [path] with HTTP 503, as a server that is down does. */
+    fun <T> serverDown(path: String, block: () -> T): T {
+        val http = server.javaClass.getDeclaredField("http").apply { isAccessible = true }.get(server) as com.sun.net.httpserver.HttpServer
+        http.createContext(path) { it.sendResponseHeaders(503, -1); it.close() }
+        try { return block() } finally { http.removeContext(path) }
+    }
+
     /** One of the backend replacement's stored lists (articles, cases, payNotes, rooms…). */
     fun serverList(name: String): MutableList<JsonObject> = serverState(name)
 

@@ -3,6 +3,9 @@ package com.soldera.fatiantian.mine
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.soldera.fatiantian.AppRobot
@@ -104,6 +107,25 @@ class PointsTest {
             assertTrue(AppRobot.topActivity() is IntegralActivity)
         } finally { items.add(gone); items.asList().sortBy { it.asJsonObject["id"].asString } }
         assertEquals("100", p.v<TextView>(R.id.integral).text.toString())
+    }
+
+    @Test
+    fun aStorePageThatFailsToLoadEndsItsSpinnerAndIsAskedForAgain() {
+        val p = openPoints("13980000107")
+        val items = AppRobot.serverData().getAsJsonArray("storeItems")
+        val had = items.size()
+        repeat(20) { i -> items.add(com.google.gson.JsonObject().apply { addProperty("id", "t$i"); addProperty("name", "分页商品$i"); addProperty("code", "AUDIO"); addProperty("points", "30"); addProperty("validityDays", "30") }) }
+        try {
+            AppRobot.tap(p.v(R.id.storeMore))
+            val s = waitFor<IntegralStoreActivity>()
+            val list = s.v<RecyclerView>(R.id.recyclerView)
+            AppRobot.waitUntil { list.adapter!!.itemCount == 20 }
+            val refresh = s.v<SmartRefreshLayout>(R.id.refreshLayout)
+            AppRobot.serverDown("/api/glzx-bc-business/operationPointConfig/my/product/page") { refresh.autoLoadMore(); AppRobot.pass(1500) }
+            AppRobot.waitUntil { AppRobot.pass(100); refresh.state == RefreshState.None } // a failed load ends its spinner
+            refresh.autoLoadMore()
+            AppRobot.waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == had + 20 } // page 2, not page 3
+        } finally { while (items.size() > had) items.remove(items.size() - 1) }
     }
 
     /** Redeems the voice card on the points page (after its confirm dialog): the success screen. */

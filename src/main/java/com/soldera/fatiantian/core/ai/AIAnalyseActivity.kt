@@ -530,6 +530,10 @@ class AIAnalyseActivity : CommonActivity<ActivityAiAnalyseBinding>() {
             }
         }
 
+        // A failed or empty answer takes back the page the pull advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            if (curPage > 1) curPage--
+        }
         // 聊天历史记录
         viewModel.recordList.observe(this) {
             val list = mutableListOf<AIChatMessageBean>()

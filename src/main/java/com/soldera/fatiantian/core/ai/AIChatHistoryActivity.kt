@@ -97,6 +97,12 @@ class AIChatHistoryActivity : CommonActivity<ActivityAichatHistoryBinding>() {
                 hideLoading()
             }
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.recordHisList.observe(this) {
             mBinding.refreshLayout.apply {
                 // Both are finished because either a refresh or a load-more may have started the

@@ -236,7 +236,7 @@ class AIChatViewModel : BaseViewModel() {
             val response = async { GetRecordExecutor(this@AIChatViewModel, id, pageNum)(this) }.awaitEx()
             response?.value?.let {
                 recordList.postValue(it)
-            }
+            } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }

@@ -22,12 +22,12 @@ internal class GetRecordListLoader(
         val result = scope.async {
             viewModel.executeRetrofit { viewModel.aiApiService.getRecordList(20, pageNum) }
         }.awaitEx()
-        // A null result or value posts nothing, leaving the earlier list in place.
+        // A null result or value posts only isFinishRefresh, leaving the earlier list in place.
         result?.let {
             it.value?.let { response ->
                 viewModel.recordHisList.postValue(response)
             }
-        }
+        } ?: viewModel.isFinishRefresh.postValue(true)
         if (isShow) {
             viewModel.isShowLoading.postValue(false)
         }

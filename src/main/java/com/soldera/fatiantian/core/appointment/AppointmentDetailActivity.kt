@@ -163,6 +163,10 @@ class AppointmentDetailActivity : CommonActivity<ActivityAppointmentDetailBindin
         viewModel.isShowLoading.observe(this) {
             if (it) showLoading() else hideLoading()
         }
+        // A failed or empty answer ends the pull-to-refresh spinner too.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+        }
         viewModel.detailResult.observe(this) {
             // Ends the pull-to-refresh spinner on every result, including the first load.
             mBinding.refreshLayout.finishRefresh()

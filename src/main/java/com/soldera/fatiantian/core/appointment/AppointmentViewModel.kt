@@ -65,7 +65,7 @@ class AppointmentViewModel: BaseViewModel() {
                 response.value?.let {
                     recordResult.postValue(it)
                 }
-            }
+            } ?: isFinishRefresh().postValue(true)
             // Posts false even when isShow was false, so the list call always ends with the loader
             // hidden.
             isShowLoading().postValue(false)
@@ -85,7 +85,7 @@ class AppointmentViewModel: BaseViewModel() {
                 response.value?.let {
                     detailResult.postValue(it)
                 }
-            }
+            } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }

@@ -75,6 +75,12 @@ class CommentMsgActivity : CommonActivity<ActivityPraiseAndCollectMsgBinding>() 
         viewModel.isShowLoading.observe(this) {
             if (it) showLoading() else hideLoading()
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.listCommentData.observe(this) {
             // curPage is read when the response arrives, so page 1 replaces the list and any later
             // page appends to it. Refresh resets it to 1 for this reason.

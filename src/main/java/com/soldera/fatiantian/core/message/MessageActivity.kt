@@ -81,6 +81,7 @@ class MessageActivity : CommonActivity<ActivityMessageBinding>() {
         viewModel.isFinishRefresh.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         }
         viewModel.messageListData.observe(this) {
             val records = it.records ?: mutableListOf()

@@ -62,7 +62,7 @@ class MessageViewModel : BaseViewModel() {
         launch {
             async { executeRetrofit { apiService.getMsgCenterCommentList(anchorParams(page)) } }.awaitEx()?.value?.let {
                 listCommentData.postValue(it)
-            }
+            } ?: isFinishRefresh.postValue(true)
         }
     }
 
@@ -70,7 +70,7 @@ class MessageViewModel : BaseViewModel() {
         launch {
             async { executeRetrofit { apiService.getPraiseAndCollectMsgList(anchorParams(page)) } }.awaitEx()?.value?.let {
                 listData.postValue(it)
-            }
+            } ?: isFinishRefresh.postValue(true)
         }
     }
 

@@ -83,6 +83,12 @@ class PraiseAndCollectMsgActivity : CommonActivity<ActivityPraiseAndCollectMsgBi
         viewModel.isShowLoading.observe(this) {
             if (it) showLoading() else hideLoading()
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.listData.observe(this) {
             // curPage must match the page just requested: page 1 replaces the list and the empty
             // view, any later page is appended.

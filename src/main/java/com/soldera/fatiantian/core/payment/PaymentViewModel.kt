@@ -32,10 +32,11 @@ class PaymentViewModel : BaseViewModel() {
             map["caseId"] = caseId
             map["phone"] = UserInfoManager.getUserPhone()
             val result = async { executeRetrofit { apiService.getPayOrderList(map as Map<String, String>) } }.awaitEx()
-            // A reply without a page posts nothing, so observers keep the previous list.
+            // A reply without a page posts only isFinishRefresh, so observers keep the previous
+            // list.
             if (result?.value != null) {
                 orderListResult.postValue(result.value!!)
-            }
+            } else isFinishRefresh.postValue(true)
             if (isShow) isShowLoading.postValue(false)
         }
     }

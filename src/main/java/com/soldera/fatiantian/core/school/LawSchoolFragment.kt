@@ -91,6 +91,12 @@ class LawSchoolFragment : CommonFragment<FragmentLawSchoolBinding>() {
             mBinding.refreshLayout.setEnableLoadMore(false)
             setStateLayout(it)
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.courseData.observe(this) {
             goneStateLayout()
             // Page 1 replaces the list and decides the empty view; later pages only append.

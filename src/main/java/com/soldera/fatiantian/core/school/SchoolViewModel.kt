@@ -38,7 +38,7 @@ class SchoolViewModel : BaseViewModel() {
             baseResp?.value?.apply {
                 courseData.postValue(this)
 
-            }
+            } ?: isFinishRefresh.postValue(true)
         }
     }
 

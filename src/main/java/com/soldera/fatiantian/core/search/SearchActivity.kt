@@ -195,6 +195,13 @@ class SearchActivity : CommonActivity<ActivitySearchBinding>() {
         viewModel.localData.observe(this) {
             hisAdapter.setNewInstance(it)
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more
+        // advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (viewModel.curPage > 1) viewModel.curPage--
+        }
     }
 
     private fun initLocalHistory() {

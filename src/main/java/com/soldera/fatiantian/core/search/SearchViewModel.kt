@@ -105,10 +105,10 @@ class SearchViewModel : BaseViewModel() {
                 map["videoTitle"] = searchKey
             }
             val response = async { executeRetrofit { apiService.getCourseList(map) } }.awaitEx()
-            // A null response posts nothing, so observers keep the previous page.
+            // A null response posts only isFinishRefresh, so observers keep the previous page.
             response?.value?.let {
                 courseData.postValue(it)
-            }
+            } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }
@@ -139,7 +139,7 @@ class SearchViewModel : BaseViewModel() {
             val response = async { executeRetrofit { apiService.getDisputeList(map) } }.awaitEx()
             response?.value?.let {
                 listResult.postValue(it)
-            }
+            } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }

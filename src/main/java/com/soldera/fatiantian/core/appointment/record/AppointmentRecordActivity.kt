@@ -73,6 +73,12 @@ class AppointmentRecordActivity : CommonActivity<ActivityAppointmentRecordBindin
                 mBinding.refreshLayout.finishRefresh()
             }
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.recordResult.observe(this, Observer {
             goneStateLayout()
             // A null result still ends both the refresh and load-more indicators so neither keeps

@@ -66,6 +66,7 @@ class DynamicFragment : CommonFragment<FragmentDongTaiBinding>() {
         cViewModel.isFinishRefresh.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         }
         cViewModel.articleData.observe(this) {
             // Page 1 replaces the list and sets the empty view; later pages append.

@@ -177,6 +177,7 @@ class TopicFragment : CommonFragment<FragmentHotTopicBinding>() {
         cViewModel.isFinishRefresh.observe(this, { b ->
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         })
 
         cViewModel.articleData.observe(this, Observer {

@@ -78,6 +78,7 @@ class TrialCasesFragment : CommonFragment<FragmentTrialCasesBinding>() {
             // was running.
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         }
 
         cViewModel.articleData.observe(this) {

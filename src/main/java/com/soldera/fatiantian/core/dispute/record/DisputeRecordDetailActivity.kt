@@ -106,6 +106,10 @@ class DisputeRecordDetailActivity : CommonActivity<ActivityDisputeRecordDetailBi
         viewModel.isShowLoading.observe(this) {
             if (it) showLoading() else hideLoading()
         }
+        // A failed or empty answer ends the pull-to-refresh spinner too.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+        }
         viewModel.detailResult.observe(this) {
             // Every result, including one from a pull-to-refresh, ends the refresh spinner before
             // the page is rebuilt.

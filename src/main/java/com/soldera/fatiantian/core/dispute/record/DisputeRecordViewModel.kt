@@ -167,10 +167,10 @@ class DisputeRecordViewModel : BaseViewModel() {
                         it.personList.add(agentPerson)
                     }
                 }
-                // detailResult is posted only on success. On failure only the loading flag is
-                // cleared.
+                // detailResult is posted only on success. On failure isFinishRefresh is posted and
+                // the loading flag is cleared.
                 detailResult.postValue(it)
-            }
+            } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }

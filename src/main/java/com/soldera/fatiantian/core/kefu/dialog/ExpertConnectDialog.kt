@@ -144,6 +144,12 @@ class ExpertConnectDialog(
             curPage++
             getList()
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         // curPage is read when the result arrives, so it reflects the last requested page. Page 1
         // replaces the list, and later pages append to it.
         viewModel.listData.observe(this) {

@@ -73,6 +73,12 @@ class IntegralStoreActivity : CommonActivity<ActivityIntegralStoreBinding>() {
                 hideLoading()
             }
         })
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.pointStoreData.observe(this, {
             // Both are finished because this observer can't tell which gesture started the
             // request.

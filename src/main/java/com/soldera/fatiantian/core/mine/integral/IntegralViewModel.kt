@@ -28,7 +28,7 @@ class IntegralViewModel : BaseViewModel() {
             // Page size is fixed at 20, the same as the store list.
             val deferred = async { executeRetrofit { apiService.getPointRecord(listType, page, 20) } }
             // A null result leaves recordData holding the previous page.
-            deferred.awaitEx()?.value?.let { recordData.postValue(it) }
+            deferred.awaitEx()?.value?.let { recordData.postValue(it) } ?: isFinishRefresh().postValue(true)
             if (isShow) isShowLoading().postValue(false)
         }
     }
@@ -51,7 +51,7 @@ class IntegralViewModel : BaseViewModel() {
             val deferred = async { executeRetrofit { apiService.getPointStore(page, 20) } }
             deferred.awaitEx()?.value?.let {
                 pointStoreData.postValue(it)
-            }
+            } ?: isFinishRefresh().postValue(true)
             if (isShow) isShowLoading().postValue(false)
         }
     }

@@ -85,6 +85,10 @@ class InvoiceTitleListActivity : CommonActivity<ActivityInvoiceTitleListBinding>
             }
         }
 
+        // A failed or empty answer ends the pull-to-refresh spinner too.
+        viewModel.isFinishRefresh().observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+        }
         viewModel.titleListResult.observe(this) {
             // Ends the pull-to-refresh spinner whenever a list arrives, whatever started the load.
             mBinding.refreshLayout.finishRefresh()

@@ -35,7 +35,7 @@ class InvoiceViewModel : BaseViewModel() {
             // Only a non-null list is posted, so on failure orderResult keeps its last value.
             // Loading is cleared afterwards even when isShow is false.
             async { executeRetrofit { apiService.orderList(map) } }.awaitEx()?.value
-                ?.let { orderResult.postValue(it) }
+                ?.let { orderResult.postValue(it) } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }
@@ -50,7 +50,7 @@ class InvoiceViewModel : BaseViewModel() {
             map["pageSize"] = "20"
             map["phone"] = UserInfoManager.getUserPhone()
             async { executeRetrofit { apiService.invoiceList(map) } }.awaitEx()?.value
-                ?.let { invoiceResult.postValue(it) }
+                ?.let { invoiceResult.postValue(it) } ?: isFinishRefresh().postValue(true)
             if (isShow) isShowLoading().postValue(false)
         }
     }
@@ -95,7 +95,7 @@ class InvoiceViewModel : BaseViewModel() {
             map["userType"] = ""
             async { executeRetrofit { apiService.getALlInvoiceTitle(map) } }.awaitEx()?.value?.let {
                 titleListResult.postValue(it.toMutableList())
-            }
+            } ?: isFinishRefresh().postValue(true)
             if (isShow) isShowLoading().postValue(false)
         }
     }

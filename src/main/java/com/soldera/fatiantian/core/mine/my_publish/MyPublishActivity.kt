@@ -193,6 +193,7 @@ class MyPublishActivity : CommonActivity<ActivityMyPublishBinding>() {
         viewModel.isFinishRefresh.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         }
         viewModel.articleData.observe(this) {
             // Each new page arrives with unselected beans. When select-all is on, the loaded page

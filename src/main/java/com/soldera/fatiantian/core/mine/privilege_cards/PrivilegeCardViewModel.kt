@@ -31,9 +31,9 @@ class PrivilegeCardViewModel : BaseViewModel() {
                     )
                 }
             }
-            // listData is posted only when a non-null value comes back, so observers see nothing
-            // for an empty result.
-            res.awaitEx()?.value?.let { listData.postValue(it) }
+            // listData is posted only when a non-null value comes back; for a failed or empty
+            // result only isFinishRefresh is posted.
+            res.awaitEx()?.value?.let { listData.postValue(it) } ?: isFinishRefresh().postValue(true)
             if (isShow) {
                 isShowLoading().postValue(false)
             }

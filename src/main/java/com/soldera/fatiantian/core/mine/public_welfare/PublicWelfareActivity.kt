@@ -85,6 +85,12 @@ class PublicWelfareActivity : CommonActivity<ActivityPublicWelfareBinding>() {
             else AppToast.showShortSafe("捐赠成功，感谢您的爱心")
             viewModel.getStats()
         }
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.listResult.observe(this) {
             val items = it.items ?: mutableListOf()
             if (curPage == 1) mAdapter.setNewInstance(items) else mAdapter.addData(items)

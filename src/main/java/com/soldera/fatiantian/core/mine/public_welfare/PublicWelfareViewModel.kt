@@ -93,7 +93,7 @@ class PublicWelfareViewModel : BaseViewModel() {
                 it.value?.also {
                     listResult.postValue(it)
                 }
-            }
+            }?.value ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }

@@ -67,6 +67,13 @@ class BlackListActivity : CommonActivity<ActivityBlackListBinding>() {
                 if (it) showLoading() else hideLoading()
             }
 
+            // A failed or empty answer ends both spinners and takes back the page a load-more
+            // advanced.
+            isFinishRefresh().observe(this@BlackListActivity) {
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
+                if (curPage > 1) curPage--
+            }
             blackListData.observe(this@BlackListActivity) {
                 it?.let {
                     // curPage decides whether this response replaces the list (first load or

@@ -31,10 +31,10 @@ class BlackListViewModel : BaseViewModel() {
                 }
             }.awaitEx()
             // A null response or value leaves blackListData unchanged, so observers keep the
-            // previous page.
+            // previous page; isFinishRefresh tells them the request ended.
             data?.value?.let {
                 blackListData.postValue(it)
-            }
+            } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }

@@ -70,6 +70,12 @@ class TaskListActivity : CommonActivity<ActivityTaskListBinding>() {
                 hideLoading()
             }
         })
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.taskListData.observe(this, Observer {
             // Both indicators are stopped, because the same observer serves pull-to-refresh and
             // load-more.

@@ -22,11 +22,11 @@ class TaskViewModel : BaseViewModel() {
             val res = async {
                 executeRetrofit { apiService.getTaskList(page, 20) }
             }.awaitEx()
-            // Nothing is posted when the request yields no value, so observers keep the previous
-            // list, but loading is still switched off below.
+            // Only isFinishRefresh is posted when the request yields no value, so observers keep
+            // the previous list, and loading is still switched off below.
             res?.value?.let {
                 taskListData.postValue(it)
-            }
+            } ?: isFinishRefresh().postValue(true)
             isShowLoading().postValue(false)
         }
     }

@@ -50,7 +50,7 @@ class TemplateViewModel : BaseViewModel() {
     fun getList(anchor: Int = 1, templateCategoryId: String? = "") {
         launch {
             // Unlike the other loaders, this one always shows loading. It is cleared below even
-            // when the result is null and nothing is posted.
+            // when the result is null and only isFinishRefresh is posted.
             isShowLoading.postValue(true)
             val map = mutableMapOf<String, String>()
             map["count"] = "20"
@@ -73,7 +73,7 @@ class TemplateViewModel : BaseViewModel() {
                 executeRetrofit {
                     apiService.freeTemplate(map)
                 }
-            }.awaitEx()?.value?.let { listResult.postValue(it) }
+            }.awaitEx()?.value?.let { listResult.postValue(it) } ?: isFinishRefresh.postValue(true)
             isShowLoading.postValue(false)
         }
     }

@@ -256,6 +256,13 @@ abstract class CommentActivity<VB : ViewBinding> : CommonActivity<VB>() {
             totalCountResult.observe(this@CommentActivity) {
                 setTotalCommentCount(0, false, it)
             }
+            // A failed or empty answer ends both spinners and takes back the page a load-more
+            // advanced.
+            isFinishRefresh.observe(this@CommentActivity) {
+                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
+                if (curPage > 1) curPage--
+            }
             commentListResult.observe(this@CommentActivity) {
                 commentRv?.visibility = View.VISIBLE
                 if (curPage == 1) {

@@ -115,7 +115,7 @@ class CommentViewModel: BaseViewModel() {
                 }
                 totalCount = bean.totalCount
                 totalCountResult.postValue(bean.totalCount)
-            }
+            } else isFinishRefresh.postValue(true)
 
         }
     }

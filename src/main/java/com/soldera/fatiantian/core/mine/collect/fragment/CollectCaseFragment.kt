@@ -89,6 +89,7 @@ class CollectCaseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             hideLoading()
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         }
         cViewModel.collectData.observe(this) {
             // While select-all is on, rows of a newly loaded page arrive already checked.

@@ -110,6 +110,7 @@ class CollectCourseFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             hideLoading()
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         })
         // Reapply the selection to every page that arrives. In select-all mode new items come in
         // selected. Otherwise an item is selected only if its id is already in deleteIds, so

@@ -86,6 +86,7 @@ class CollectDynamicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         cViewModel.isFinishRefresh().observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         }
         actionViewModel.unFavoriteResult.observe(this) {
             if (it) {

@@ -103,6 +103,7 @@ class CollectTopicFragment : CommonFragment<FragmentRecyclerviewBinding>() {
             // One flag ends both states, since either a refresh or a load-more may be pending.
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
         }
 
         actionViewModel.unFavoriteResult.observe(this) { it ->

@@ -57,6 +57,12 @@ class IntegralRecordFragment : CommonFragment<FragmentRecyclerviewBinding>() {
         viewModel.isShowLoading.observe(this, {
             if (it) showLoading() else hideLoading()
         })
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
         viewModel.recordData.observe(this, {
             // The observer can't tell refresh from load-more, so it finishes both.
             mBinding.refreshLayout.finishRefresh()

@@ -110,6 +110,13 @@ class InvoicedFragment : CommonFragment<FragmentInvocedOrderBinding>() {
             viewModel.getInvoiceList(curPage, true)
         }
 
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(viewLifecycleOwner) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
+
         // The page counter decides whether a result replaces the list or appends to it, so it must
         // be set before each request is made.
         viewModel.invoiceResult.observe(viewLifecycleOwner) {

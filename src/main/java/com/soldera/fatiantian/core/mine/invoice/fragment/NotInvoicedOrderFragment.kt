@@ -91,6 +91,13 @@ class NotInvoicedOrderFragment : CommonFragment<FragmentNotInvocedOrderBinding>(
             }
         }
 
+        // A failed or empty answer ends both spinners and takes back the page a load-more advanced.
+        viewModel.isFinishRefresh.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (curPage > 1) curPage--
+        }
+
         viewModel.orderResult.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()

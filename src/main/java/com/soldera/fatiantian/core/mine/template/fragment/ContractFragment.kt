@@ -122,6 +122,13 @@ class ContractFragment : CommonFragment<FragmentContractBinding>() {
                     getList(curPage,curTemplateId)
                 }
             }
+            // A failed or empty answer ends both spinners and takes back the page a load-more
+            // advanced.
+            isFinishRefresh.observe(this@ContractFragment) {
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
+                if (curPage > 1) curPage--
+            }
             //合同列表
             listResult.observe(this@ContractFragment) {
 
