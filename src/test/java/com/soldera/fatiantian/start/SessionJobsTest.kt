@@ -101,7 +101,7 @@ class SessionJobsTest {
             AppRobot.tap(update.view<View>(R.id.tvAgree))
             val intent = shadowOf(app).nextStartedService
             assertEquals(DownloadService::class.java.name, intent.component!!.className)
-            Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
+            val service = Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1).get()
             val apk = File(app.cacheDir, "FaTianTian/fatiantian-update.apk")
             var install: Intent? = null // the system's package installer, handed the downloaded file
             AppRobot.waitUntil { install = shadowOf(app).nextStartedActivity; install != null }
@@ -110,6 +110,7 @@ class SessionJobsTest {
             assertTrue(apk.length() > 0)
             assertEquals(apk.readBytes().toList(), app.contentResolver.openInputStream(install!!.data!!)!!.use { it.readBytes() }.toList())
             assertTrue(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty())
+            assertTrue(shadowOf(service).isStoppedBySelf) // the finished download's service ends
         }
     }
 

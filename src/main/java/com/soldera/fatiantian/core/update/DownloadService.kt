@@ -25,6 +25,7 @@ import zlc.season.rxdownload4.download
 import zlc.season.rxdownload4.file
 import zlc.season.rxdownload4.task.Task
 import zlc.season.rxdownload4.utils.getFileNameFromUrl
+import zlc.season.rxdownload4.utils.safeDispose
 
 /**
  * 更新服务
@@ -92,6 +93,8 @@ class DownloadService : Service() {
             savePath = filePath,
         )
 
+        // A download still running (agree tapped again) is stopped before its file is removed.
+        downloadDisposable.safeDispose()
         if (task.file().exists()) {
             task.file().delete()
         }
@@ -116,11 +119,15 @@ class DownloadService : Service() {
                         }
                         downloadStatus = -1
                         updateNotification(-1, "下载失败")
+                        // The failure notice stays for the user once the service has stopped.
+                        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
+                        stopSelf()
                     },
                     onComplete = {
                         LogUtils.eTag(TAG, "download: 下载成功")
                         downloadStatus = 2
                         AppUtils.installApp("${task.savePath}/${task.saveName}")
+                        stopSelf()
                     }
                 )
         } catch (e: Exception) {
