@@ -29,20 +29,21 @@ object CommonFileUtils {
      * 将文件从应用私有目录移动到公共目录
      * @param sourcePath 源文件路径
      * @param fileName 目标文件名
+     * @return where the file is now: its MediaStore uri once moved, else sourcePath
      */
-    fun moveFileToPublicDirectory(sourcePath: String, fileName: String) {
+    fun moveFileToPublicDirectory(sourcePath: String, fileName: String): String {
         try {
             val sourceFile = File(sourcePath)
             // A missing source file is only logged. No toast is shown.
             if (!sourceFile.exists()) {
                 LogUtils.eTag( "saveToMediaStore","文件不存在")
-                return
+                return sourcePath
             }
             // Before Android 10 getDownloadPath already points at the public folder, so only the
             // toast is needed.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 // Android 10+ 使用 MediaStore API
-                saveToMediaStore(sourceFile, fileName)
+                return saveToMediaStore(sourceFile, fileName) ?: sourcePath
             }else{
                 AppToast.showLongSafe("下载成功,请到文件管理\nDownload/FaTianTian查看")
             }
@@ -50,9 +51,10 @@ object CommonFileUtils {
             e.printStackTrace()
             AppToast.showShortSafe("文件转移失败")
         }
+        return sourcePath
     }
 
-    private fun saveToMediaStore( sourceFile: File, fileName: String) {
+    private fun saveToMediaStore( sourceFile: File, fileName: String): String? {
         try {
             val values = ContentValues().apply {
                 put(MediaStore.Downloads.DISPLAY_NAME, fileName)
@@ -71,7 +73,7 @@ object CommonFileUtils {
             if (uri == null) {
                 LogUtils.eTag( "saveToMediaStore", "无法创建文件" )
                 AppToast.showShortSafe("无法创建文件")
-                return
+                return null
             }
             try {
                 val outputStream: OutputStream? = resolver.openOutputStream(uri)
@@ -85,6 +87,7 @@ object CommonFileUtils {
                 sourceFile.delete()
                 AppToast.showLongSafe("下载成功,请到文件管理\nDownload/FaTianTian查看")
                 LogUtils.eTag( "saveToMediaStore", "文件已保存到公共目录: $uri" )
+                return uri.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // This removes the partly written MediaStore entry, then rethrows to the outer
@@ -97,6 +100,7 @@ object CommonFileUtils {
             e.printStackTrace()
             AppToast.showShortSafe("文件转移失败")
         }
+        return null
     }
 
     private fun getMimeType(fileName: String): String {

@@ -54,7 +54,7 @@ class DownloadManager {
         // This fires synchronously, before the subscription starts.
         downloadListener?.onDownloadStart()
         // Callbacks run on the main thread and progress percent is truncated to an int. On
-        // completion the file is moved first, then the listener receives savePath/saveName.
+        // completion the file is moved first, then the listener receives where it now is.
         try {
             // 使用 RxJava 方式下载
             downloadDisposable.safeDispose()
@@ -70,9 +70,9 @@ class DownloadManager {
                     onComplete = {
                         // 下载完成
                         val assetsLocalName = task.savePath + "/" + task.saveName
-                        CommonFileUtils.moveFileToPublicDirectory(assetsLocalName, mFileName)
-                        LogUtils.e("download progress: 下载完毕" + assetsLocalName)
-                        downloadListener?.onDownloadComplete(assetsLocalName)
+                        val savedPath = CommonFileUtils.moveFileToPublicDirectory(assetsLocalName, mFileName)
+                        LogUtils.e("download progress: 下载完毕" + savedPath)
+                        downloadListener?.onDownloadComplete(savedPath)
                     },
                     onError = { throwable ->
                         // 下载错误
@@ -113,7 +113,7 @@ class DownloadManager {
 
         /**
          * 下载完成
-         * @param filePath 文件路径
+         * @param filePath 文件路径（Android 10 起移入公共目录后为其 MediaStore uri）
          */
         fun onDownloadComplete(filePath: String)
 
