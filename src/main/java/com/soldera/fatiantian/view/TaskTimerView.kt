@@ -108,7 +108,7 @@ class TaskTimerView : ConstraintLayout {
     var mStepListener: ((String) -> Unit)? = null
 
     /**
-     * Under 60 minutes only the seconds part is shown, e.g. 125 gives "05秒". From 60 minutes on
+     * Under 60 minutes minutes and seconds are shown, e.g. 125 gives "02分05秒". From 60 minutes on
      * only minutes are shown, e.g. 3600 gives "60分".
      */
     fun Int.toMMSS(): String {
@@ -117,7 +117,7 @@ class TaskTimerView : ConstraintLayout {
         // 保证分钟和秒都是两位数
         return if (minutes < 60) {
             val formattedSeconds = if (seconds < 10) "0$seconds" else "$seconds"
-            "${formattedSeconds}秒"
+            "${if (minutes < 10) "0$minutes" else "$minutes"}分${formattedSeconds}秒"
         } else {
             val formattedMinute = if (minutes < 10) "0$minutes" else "$minutes"
             "${formattedMinute}分"

@@ -1,5 +1,6 @@
 package com.soldera.fatiantian.mine
 
+import android.app.Activity
 import android.Manifest
 import android.content.Intent
 import android.provider.MediaStore
@@ -22,6 +23,11 @@ import com.soldera.fatiantian.core.mine.task.CompleteTaskDialog
 import com.soldera.fatiantian.core.mine.task.TaskListActivity
 import com.soldera.fatiantian.core.search.SearchActivity
 import com.soldera.fatiantian.view.TaskTimerView
+import com.soldera.fatiantian.AppRobot.field
+import com.soldera.common.utils.download.DownloadManager
+import com.soldera.fatiantian.core.school.detail.CourseDetailsActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,6 +90,9 @@ class InvoicesTemplatesTasksTest {
         assertTrue(rows.rowWith("上海某某科技有限公司").texts().containsAll(listOf("默认", "91310000MA1FL00000")))
         assertFalse(rows.rowWith("李四").texts().contains("默认"))
         AppRobot.screenshot(list, "invoice_titles")
+        val refresh = list.v<SmartRefreshLayout>(R.id.refreshLayout)
+        AppRobot.serverDown("/api/glzx-ftt-app/invoice/rise/list") { refresh.autoRefresh(); AppRobot.pass(1500) }
+        AppRobot.waitUntil { AppRobot.pass(100); refresh.state == RefreshState.None } // a failed load ends its spinner
         AppRobot.back(list)
         AppRobot.waitUntil { inv.v<EditText>(R.id.titleEt).text.toString() == "上海某某科技有限公司" } // the default fills the form
         assertEquals("91310000MA1FL00000", inv.v<EditText>(R.id.taxEt).text.toString())
@@ -128,6 +137,16 @@ class InvoicesTemplatesTasksTest {
         AppRobot.waitUntil { saved() != null }
         assertEquals("application/pdf", saved()!!.getAsString(MediaStore.Downloads.MIME_TYPE))
         assertTrue(saved()!!.getAsLong(MediaStore.Downloads.SIZE) > 100)
+        // its listener is told where the file now is: the public copy, not the private file removed after the copy
+        var at: String? = null
+        DownloadManager().startDownload(m.supportFragmentManager.fragments.filterIsInstance<InvoicedFragment>().first().field("downloadUrl") as String, "copy.pdf", object : DownloadManager.DownloadListener {
+            override fun onDownloadStart() {}
+            override fun onDownloadProgress(progress: Int) {}
+            override fun onDownloadComplete(filePath: String) { at = filePath }
+            override fun onDownloadError(error: String) {}
+        })
+        AppRobot.waitUntil { at != null }
+        assertTrue(at!!.startsWith("content://"))
         AppRobot.tap(row.findViewById(R.id.reason))
         assertTrue(dialog()!!.window!!.decorView.texts().containsAll(listOf("发票作废失败", "购买方已入账，不同意作废")))
         AppRobot.screenshot(m, "invoice_void_failed")
@@ -139,6 +158,9 @@ class InvoicesTemplatesTasksTest {
     @Test
     fun templateSearchKeepsToTheTabAndOpensTheTemplate() {
         val f = openTemplates("13980000213")
+        val refresh = f.window.decorView.all().filterIsInstance<SmartRefreshLayout>().first { it.isShown }
+        AppRobot.serverDown("/api/glzx-bc-business/freeTemplate/app/list") { refresh.autoRefresh(); AppRobot.pass(1500) }
+        AppRobot.waitUntil { AppRobot.pass(100); refresh.state == RefreshState.None } // a failed load ends its spinner
         val right = f.v<ViewGroup>(com.soldera.common.R.id.layout_title_right)
         AppRobot.tap(right.getChildAt(right.childCount - 1))
         val s = waitFor<SearchActivity>()
@@ -157,22 +179,26 @@ class InvoicesTemplatesTasksTest {
         assertTrue(view.dataString!!.endsWith("/files/templates/loan-contract.txt"))
     }
 
-    @Test
-    fun readingACaseForItsTimeCompletesTheReadingTask() {
-        AppRobot.login("13980000214")
+    /** Starts [task] from the task list, opens [item] on the tab it leads to and waits for the task's timer there. */
+    private inline fun <reified A : Activity> startTaskOn(phone: String, task: String, item: String): Pair<A, TaskTimerView> {
+        AppRobot.login(phone)
         openMine()
         AppRobot.tap(mine().v(R.id.taskTitle))
-        val t = waitFor<TaskListActivity>()
-        AppRobot.tap(t.v<RecyclerView>(R.id.recyclerView).rowWith("阅读案件文章"))
+        AppRobot.tap(waitFor<TaskListActivity>().v<RecyclerView>(R.id.recyclerView).rowWith(task))
         AppRobot.waitUntil { AppRobot.topActivity() is MainActivity }
         val main = AppRobot.topActivity()
-        val cases = { main.window.decorView.all().filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.texts().contains("王某诉某公司劳动争议案") } }
-        AppRobot.waitUntil { cases() != null }
-        AppRobot.tap(cases()!!.rowWith("王某诉某公司劳动争议案"))
-        val c = waitFor<TrialCasesWebActivity>()
+        val rows = { main.window.decorView.all().filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.texts().contains(item) } }
+        AppRobot.waitUntil { rows() != null }
+        AppRobot.tap(rows()!!.rowWith(item))
+        val c = waitFor<A>()
         AppRobot.waitUntil { c.window.decorView.all().any { it is TaskTimerView && it.isShown } }
+        return c to c.window.decorView.all().first { it is TaskTimerView } as TaskTimerView
+    }
+
+    @Test
+    fun readingACaseForItsTimeCompletesTheReadingTask() {
+        val (c, timer) = startTaskOn<TrialCasesWebActivity>("13980000214", "阅读案件文章", "王某诉某公司劳动争议案")
         AppRobot.pass(20_000)
-        val timer = c.window.decorView.all().first { it is TaskTimerView } as TaskTimerView
         assertTrue(Regex("浏览\\d\\d秒\n完成任务").matches(timer.findViewById<TextView>(R.id.time).text))
         AppRobot.screenshot(c, "task_reading_timer")
         AppRobot.pass(41_000)
@@ -182,5 +208,12 @@ class InvoicesTemplatesTasksTest {
         c.finish(); AppRobot.settle()
         openMine(); val mm = mine()
         AppRobot.waitUntil { mm.v<TextView>(R.id.integral_text).text.toString() == "110" }
+    }
+
+    @Test
+    fun watchingACourseShowsTheMinutesAndSecondsWatched() {
+        val (_, timer) = startTaskOn<CourseDetailsActivity>("13980000215", "观看法学课程", "劳动合同必知五件事")
+        AppRobot.pass(65_000)
+        assertTrue(Regex("浏览01分0\\d秒\n完成任务").matches(timer.findViewById<TextView>(R.id.time).text))
     }
 }
