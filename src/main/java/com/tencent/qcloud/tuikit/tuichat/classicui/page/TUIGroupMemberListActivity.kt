@@ -52,10 +52,16 @@ class TUIGroupMemberListActivity : BaseLightActivity() {
         groupMemberRv.adapter = adapter
 
         //拉取群成员列表
+        val members = mutableListOf<V2TIMGroupMemberFullInfo>()
         V2TIMManager.getGroupManager().getGroupMemberList(chatId, 0, 0, object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
             override fun onSuccess(v2TIMGroupMemberInfoResult: V2TIMGroupMemberInfoResult?) {
-                // A null result leaves the list unchanged.
-                v2TIMGroupMemberInfoResult?.let { adapter.setDataList(it.memberInfoList) }
+                // A null result leaves the list unchanged. Each page is added to the ones before it,
+                // and a nextSeq other than 0 asks for the next page.
+                v2TIMGroupMemberInfoResult?.let {
+                    members.addAll(it.memberInfoList)
+                    adapter.setDataList(members.toMutableList())
+                    if (it.nextSeq != 0L) V2TIMManager.getGroupManager().getGroupMemberList(chatId, 0, it.nextSeq, this)
+                }
             }
 
             // On failure, nothing is shown, and the list stays empty.
