@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 
 class FTTApp : Application(), InitInterface by AppInit {
     override fun attachBaseContext(base: Context?) {
-        MultiDex.install(this)
         super.attachBaseContext(base)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
