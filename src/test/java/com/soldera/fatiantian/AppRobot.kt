@@ -10,6 +10,8 @@ import android.os.Looper.getMainLooper
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.FileProvider
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.blankj.utilcode.util.ActivityUtils
 import com.luck.picture.lib.utils.DoubleUtils
 import com.google.gson.JsonObject
@@ -182,11 +184,15 @@ object AppRobot {
         return api.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(api) as T
     }
 
-    /** While [block] runs, the backend answers requests under [path] with HTTP 503, as a server that is down does. */
-    fun <T> serverDown(path: String, block: () -> T): T {
+    /**
+     * A pull on [refresh] (with [more], a load-more) while the backend answers [path] with HTTP 503, as a server
+     * that is down does; returns once the spinner has ended.
+     */
+    fun loadWhileDown(refresh: SmartRefreshLayout, path: String, more: Boolean = false) {
         val http = server.javaClass.getDeclaredField("http").apply { isAccessible = true }.get(server) as com.sun.net.httpserver.HttpServer
         http.createContext(path) { it.sendResponseHeaders(503, -1); it.close() }
-        try { return block() } finally { http.removeContext(path) }
+        try { if (more) refresh.autoLoadMore() else refresh.autoRefresh(); pass(1500) } finally { http.removeContext(path) }
+        waitUntil { pass(100); refresh.state == RefreshState.None }
     }
 
     /** One of the backend replacement's stored lists (articles, cases, payNotes, rooms…). */

@@ -115,11 +115,11 @@ class TaskTimerView : ConstraintLayout {
         val minutes = this / 60
         val seconds = this % 60
         // 保证分钟和秒都是两位数
+        val formattedMinute = if (minutes < 10) "0$minutes" else "$minutes"
         return if (minutes < 60) {
             val formattedSeconds = if (seconds < 10) "0$seconds" else "$seconds"
-            "${if (minutes < 10) "0$minutes" else "$minutes"}分${formattedSeconds}秒"
+            "${formattedMinute}分${formattedSeconds}秒"
         } else {
-            val formattedMinute = if (minutes < 10) "0$minutes" else "$minutes"
             "${formattedMinute}分"
         }
     }

@@ -86,8 +86,7 @@ class CommunityTest {
                 AppRobot.waitUntil { adapter.data.size == 20 }
                 val total = posts.count { it["type"].asString == "1" && !it.has("_deleted") }
                 val refresh = rv.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout
-                AppRobot.serverDown("/api/glzx-bc-business/article/infos") { refresh.autoLoadMore(); AppRobot.pass(1500) } // that page is asked for again
-                AppRobot.waitUntil { AppRobot.pass(100); refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+                AppRobot.loadWhileDown(refresh, "/api/glzx-bc-business/article/infos", more = true) // that page is asked for again
                 while (adapter.data.size < total) {
                     val had = adapter.data.size
                     refresh.autoLoadMore()

@@ -27,7 +27,6 @@ import com.soldera.fatiantian.AppRobot.field
 import com.soldera.common.utils.download.DownloadManager
 import com.soldera.fatiantian.core.school.detail.CourseDetailsActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,8 +90,7 @@ class InvoicesTemplatesTasksTest {
         assertFalse(rows.rowWith("李四").texts().contains("默认"))
         AppRobot.screenshot(list, "invoice_titles")
         val refresh = list.v<SmartRefreshLayout>(R.id.refreshLayout)
-        AppRobot.serverDown("/api/glzx-ftt-app/invoice/rise/list") { refresh.autoRefresh(); AppRobot.pass(1500) }
-        AppRobot.waitUntil { AppRobot.pass(100); refresh.state == RefreshState.None } // a failed load ends its spinner
+        AppRobot.loadWhileDown(refresh, "/api/glzx-ftt-app/invoice/rise/list") // a failed load ends its spinner
         AppRobot.back(list)
         AppRobot.waitUntil { inv.v<EditText>(R.id.titleEt).text.toString() == "上海某某科技有限公司" } // the default fills the form
         assertEquals("91310000MA1FL00000", inv.v<EditText>(R.id.taxEt).text.toString())
@@ -159,8 +157,7 @@ class InvoicesTemplatesTasksTest {
     fun templateSearchKeepsToTheTabAndOpensTheTemplate() {
         val f = openTemplates("13980000213")
         val refresh = f.window.decorView.all().filterIsInstance<SmartRefreshLayout>().first { it.isShown }
-        AppRobot.serverDown("/api/glzx-bc-business/freeTemplate/app/list") { refresh.autoRefresh(); AppRobot.pass(1500) }
-        AppRobot.waitUntil { AppRobot.pass(100); refresh.state == RefreshState.None } // a failed load ends its spinner
+        AppRobot.loadWhileDown(refresh, "/api/glzx-bc-business/freeTemplate/app/list") // a failed load ends its spinner
         val right = f.v<ViewGroup>(com.soldera.common.R.id.layout_title_right)
         AppRobot.tap(right.getChildAt(right.childCount - 1))
         val s = waitFor<SearchActivity>()

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.soldera.fatiantian.AppRobot
@@ -121,8 +120,7 @@ class PointsTest {
             val list = s.v<RecyclerView>(R.id.recyclerView)
             AppRobot.waitUntil { list.adapter!!.itemCount == 20 }
             val refresh = s.v<SmartRefreshLayout>(R.id.refreshLayout)
-            AppRobot.serverDown("/api/glzx-bc-business/operationPointConfig/my/product/page") { refresh.autoLoadMore(); AppRobot.pass(1500) }
-            AppRobot.waitUntil { AppRobot.pass(100); refresh.state == RefreshState.None } // a failed load ends its spinner
+            AppRobot.loadWhileDown(refresh, "/api/glzx-bc-business/operationPointConfig/my/product/page", more = true) // a failed load ends its spinner
             refresh.autoLoadMore()
             AppRobot.waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == had + 20 } // page 2, not page 3
         } finally { while (items.size() > had) items.remove(items.size() - 1) }

@@ -143,8 +143,7 @@ class AccountJobsTest {
         AppRobot.waitUntil { rv.adapter!!.itemCount >= 2 }
         AppRobot.screenshot(bl, "blacklist")
         val refresh = bl.v<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)
-        AppRobot.serverDown("/api/glzx-bc-business/blacklistUser/list") { refresh.autoRefresh(); AppRobot.pass(1500) }
-        AppRobot.waitUntil { AppRobot.pass(100); refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None } // a failed load ends its spinner
+        AppRobot.loadWhileDown(refresh, "/api/glzx-bc-business/blacklistUser/list") // a failed load ends its spinner
         AppRobot.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.v(R.id.deleteLayout))
         AppRobot.waitUntil { blocked.size == 1 }
         assertNotNull(toast())
